@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ralnetor.copenhagencard.R;
+
+/**
+ * Binds a ConstraintLayout root holding a progress bar and the checkout WebView.
+ */
+public final class CheckoutBinding implements d1.a_2 {
+  private final ConstraintLayout rootView;
+
+  public final ProgressBar paymentProgress;
+
+  public final WebView checkoutWebView;
+
+  private CheckoutBinding(ConstraintLayout rootView, ProgressBar paymentProgress,
+      WebView checkoutWebView) {
+    this.rootView = rootView;
+    this.paymentProgress = paymentProgress;
+    this.checkoutWebView = checkoutWebView;
+  }
+
+  /**
+   * bind is the only factory here, so the caller must supply an already inflated view whose root
+   * is a ConstraintLayout.
+   */
+  public static CheckoutBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.pbPaymentProgress;
+      ProgressBar paymentProgress = (ProgressBar) d1.b_2.a(rootView, id);
+      if (paymentProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.wvCheckout;
+      WebView checkoutWebView = (WebView) d1.b_2.a(rootView, id);
+      if (checkoutWebView == null) {
+        break missingId;
+      }
+
+      return new CheckoutBinding((ConstraintLayout) rootView, paymentProgress, checkoutWebView);
+    }
+    // id names the first of the two views that was absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

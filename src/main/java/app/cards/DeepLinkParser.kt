@@ -1,0 +1,18 @@
+package app.cards
+
+import android.net.Uri
+
+/**
+ * Returns null for a null Uri, a missing path, an unknown path or a missing query value.
+ */
+fun Uri?.parseDeepLink(): DeepLink? {
+    if (this == null || path == null) return null
+    return when {
+        path!!.startsWith("/redeem") -> {
+            val code = getQueryParameter("voucher")?.let { RedeemDeepLink(it) }
+            code
+        }
+        path!!.startsWith("/purchase_flow") -> getQueryParameter("affiliate_tracking_id")?.let { PurchaseFlowDeepLink(it) }
+        else -> null
+    }
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import app.card.data.ProductSource
+import app.cards.ProductService
+import app.cards.ProductServiceImpl
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+
+/** Lambda for the [ProductService] definition. */
+internal object BridgeSecondaryProviderI : Lambda<ProductService>(2), (Scope, ug.a_2) -> ProductService {
+    /**
+     * Depends on the unqualified ProductSource definition, which in turn needs ApiRepository. A
+     * break anywhere in that chain fails this lookup.
+     */
+    override fun invoke(scope: Scope, parameters: ug.a_2): ProductService =
+        ProductServiceImpl(
+            productSource = scope.get(ProductSource::class, null, null)
+        )
+}

@@ -1,0 +1,130 @@
+package app.onboarding
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.base.Event
+import app.usecase.HasIntroBeenShown
+import app.usecase.HasUserGaveConsent
+import app.usecase.IsAppLaunchedFirstTimeUseCase
+import app.usecase.SetAppLaunchedUseCase
+import app.usecase.SetPreferenceUseCase
+import app.usecase.UseCase
+
+/**
+ * Picks the start-up screen by chaining first-launch, consent and intro checks, posting each
+ * result to viewState.
+ */
+class OnboardingViewModel(
+    private val isAppLaunchedFirstTimeUseCase: IsAppLaunchedFirstTimeUseCase,
+    private val setAppLaunchedUseCase: SetAppLaunchedUseCase,
+    private val hasIntroBeenShown: HasIntroBeenShown,
+    private val hasUserGaveConsent: HasUserGaveConsent,
+    private val setUserConsentUseCase: SetPreferenceUseCase
+) : BaseViewModel() {
+
+    private val viewState = MutableLiveData<Event<NavigationEvent>>()
+
+    /**
+     * Consent given continues to the intro check; otherwise the flow stops at ConsentRequired
+     * until acceptConsent.
+     */
+    private fun checkUserConsent() {
+        addDisposable {
+            hasUserGaveConsent
+                .execute(UseCase.None)
+                .subscribe { outcome ->
+                    outcome.fold(
+                        success = { consented ->
+                            if (!consented) {
+                                viewState.value = Event(NavigationEvent.ConsentRequired)
+                            } else {
+                                checkIntroShown()
+                            }
+                        },
+                        failure = ::handleFailure
+                    )
+                }
+        }
+    }
+
+    /**
+     * First launch goes to the consent check and later launches post ConsentDeclined directly. A
+     * failed lookup is treated like a first launch. The launched flag is set after either branch.
+     */
+    private fun checkFirstLaunch() {
+        addDisposable {
+            isAppLaunchedFirstTimeUseCase
+                .execute(UseCase.None)
+                .subscribe { outcome ->
+                    outcome.fold(
+                        success = { firstLaunch ->
+                            if (firstLaunch) {
+                                checkUserConsent()
+                            } else {
+                                viewState.value = Event(NavigationEvent.ConsentDeclined)
+                            }
+
+                            setAppLaunchedUseCase
+                                .execute(UseCase.None)
+                                .subscribe()
+                        },
+                        failure = { checkUserConsent() }
+                    )
+                }
+        }
+    }
+
+    private fun checkIntroShown() {
+        addDisposable {
+            hasIntroBeenShown
+                .execute(UseCase.None)
+                .subscribe { outcome ->
+                    outcome.fold(
+                        success = { introShown ->
+                            if (!introShown) {
+                                viewState.value = Event(NavigationEvent.IntroRequired)
+                            }
+                        },
+                        failure = ::handleFailure
+                    )
+
+                    // Runs after the fold on every outcome, so IntroRequired is followed at once
+                    // by NavigateToHome, and failures still navigate home.
+                    viewState.value = Event(NavigationEvent.NavigateToHome)
+                }
+        }
+    }
+
+    fun acceptConsent() {
+        addDisposable {
+            setUserConsentUseCase.execute(true).subscribe()
+        }
+        // Starts without waiting for the consent save to finish.
+        checkIntroShown()
+    }
+
+    fun acceptConsentFromIntro() {
+        addDisposable {
+            setUserConsentUseCase.execute(true).subscribe()
+        }
+        checkIntroShown()
+    }
+
+    fun getViewState(): MutableLiveData<Event<NavigationEvent>> {
+        return viewState
+    }
+
+    /**
+     * Entry point for the whole chain, which ends in NavigateToHome.
+     */
+    fun runFirstLaunchCheck() {
+        checkFirstLaunch()
+    }
+
+    sealed class NavigationEvent {
+        object NavigateToHome : NavigationEvent()
+        object ConsentDeclined : NavigationEvent()
+        object ConsentRequired : NavigationEvent()
+        object IntroRequired : NavigationEvent()
+    }
+}

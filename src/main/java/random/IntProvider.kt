@@ -1,0 +1,18 @@
+package random
+
+import java.io.Serializable
+
+abstract class IntProvider {
+    abstract fun nextInt(): Int
+
+    companion object Default : IntProvider(), Serializable {
+        /**
+         * Resolved once, when the companion first initializes. Every nextInt call delegates to it.
+         */
+        private val provider: IntProvider = platform.Platform.implementations.defaultProvider()
+
+        override fun nextInt(): Int {
+            return provider.nextInt()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+import base.Event
+
+class DeviceViewModel(
+    private val deviceId: String
+) : BaseViewModel() {
+
+    /**
+     * Exposed only through idLiveData. Each post wraps the same deviceId in a new Event.
+     */
+    private val deviceIdLiveData = MutableLiveData<Event<String>>()
+
+    val idLiveData: MutableLiveData<Event<String>>
+        get() = deviceIdLiveData
+
+    fun postDeviceId() {
+        deviceIdLiveData.k(Event(deviceId))
+    }
+}
