@@ -25,6 +25,7 @@ import com.ralnetor.copenhagencard.domain.model.BasketItem
 import com.ralnetor.copenhagencard.domain.model.Currency
 import com.ralnetor.copenhagencard.domain.model.Error
 import com.ralnetor.copenhagencard.domain.model.UserInfo
+import com.ralnetor.copenhagencard.domain.model.fold
 import com.ralnetor.copenhagencard.feature.purchase.order.SuccessfulPaymentData
 
 import core.BaseViewModel
@@ -362,9 +363,9 @@ class CheckoutViewModel(
             repeat(item.numberOfItems) {
                 products.add(
                     ProductOrder(
-                        productId = item.product.id,
-                        productName = item.product.title,
-                        priceAmount = item.product.findPriceForCurrency(currentCurrency).price,
+                        id = item.product.id,
+                        name = item.product.title,
+                        amount = item.product.findPriceForCurrency(currentCurrency).price,
                         quantity = item.numberOfItems
                     )
                 )
@@ -372,14 +373,14 @@ class CheckoutViewModel(
         }
 
         return CreateOrderParam(
-            customerName = info.name,
-            customerEmail = info.email,
+            name = info.name,
+            orderEmail = info.email,
             language = info.language,
-            currencyId = currentCurrency.id,
-            countryCode = deviceRepository.country2,
-            sessionId = sessionId,
-            products = products,
-            newsLetterOption = subscriptionType
+            currency = currentCurrency.id,
+            countryId = deviceRepository.country2,
+            affiliateTrackingId = sessionId,
+            orderProducts = products,
+            newsletter = subscriptionType
         )
     }
 

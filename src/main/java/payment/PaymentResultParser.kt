@@ -3,7 +3,7 @@ package payment
 import com.ralnetor.copenhagencard.domain.model.Error
 import kf.x_2
 import payment.model.PaymentResult
-import result.Outcome
+import com.ralnetor.copenhagencard.domain.model.Outcome
 
 object PaymentResultParser {
   fun parse(

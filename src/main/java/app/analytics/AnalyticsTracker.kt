@@ -2,7 +2,6 @@ package app.analytics
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import le.Pair
 
 class AnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics) {
 

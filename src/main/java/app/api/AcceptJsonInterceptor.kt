@@ -14,7 +14,7 @@ class AcceptJsonInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response =
         chain.proceed(
             chain.request().newBuilder()
-                .b("accept", "application/json")
+                .addHeader("accept", "application/json")
                 .build()
         )
 }

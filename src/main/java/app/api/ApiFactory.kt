@@ -7,7 +7,9 @@ import com.ralnetor.copenhagencard.data.network.AttractionCategoryDeserializer
 import com.ralnetor.copenhagencard.domain.model.AttractionCategory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import timber.log.Timber
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -24,7 +26,7 @@ fun createDocLxApi(
         .baseUrl(baseUrl)
         .client(createHttpClient(false, true, loggingEnabled, connectionChecker))
         .addConverterFactory(GsonConverterFactory.create(createGson()))
-        .addCallAdapterFactory(fh.h_2.d())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
         .create(DocLXApi::class.java)
 }
@@ -51,21 +53,21 @@ private fun createHttpClient(
     OkHttpClient
         .Builder()
         .apply {
-            a(NetworkConnectionInterceptor(networkConnectionChecker))
-            b(AcceptJsonInterceptor())
-            if (withAppVersionInHeader) b(AppVersionInterceptor())
-            if (withPasskeyInQuery) b(PasskeyInterceptor())
+            addInterceptor(NetworkConnectionInterceptor(networkConnectionChecker))
+            addNetworkInterceptor(AcceptJsonInterceptor())
+            if (withAppVersionInHeader) addNetworkInterceptor(AppVersionInterceptor())
+            if (withPasskeyInQuery) addNetworkInterceptor(PasskeyInterceptor())
             // Request logging is attached only when loggingEnabled is true, and each message goes
             // through logHttpMessage.
             if (loggingEnabled)
-                a(
+                addInterceptor(
                     HttpLoggingInterceptor { message -> logHttpMessage(message) }
-                        .apply { c(HttpLoggingInterceptor.Level.BODY) }
+                        .apply { level = HttpLoggingInterceptor.Level.BODY }
                 )
         }
         .build()
 
 private fun logHttpMessage(message: String) {
-    ih.a_2.d("Http")
-    ih.a_2.a(message)
+    Timber.tag("Http")
+    Timber.d(message)
 }

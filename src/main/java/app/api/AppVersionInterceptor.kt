@@ -14,8 +14,8 @@ class AppVersionInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response =
         chain.proceed(
             chain.request().newBuilder()
-                .b("appversion", "1.6.5")
-                .b("platform", "android")
+                .addHeader("appversion", "1.6.5")
+                .addHeader("platform", "android")
                 .build()
         )
 }

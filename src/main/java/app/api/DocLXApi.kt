@@ -5,7 +5,7 @@ import app.response.AttractionListResponse
 import app.response.CardListResponse
 import app.response.Order
 import app.response.ProductListResponse
-import cd.o_2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -27,7 +27,7 @@ interface DocLXApi {
     @GET("location/listMobile/")
     fun fetchAllAttractions(
         @Query("lang") language: String
-    ): o_2<Response<AttractionListResponse>>
+    ): Observable<Response<AttractionListResponse>>
 
     /**
      * Get user cards
@@ -36,7 +36,7 @@ interface DocLXApi {
     @GET("mobile/ticket/list/")
     fun fetchAllUserOrders(
         @Query("devicekey") deviceId: String
-    ): o_2<Response<CardListResponse>>
+    ): Observable<Response<CardListResponse>>
 
     /**
      * Get all products
@@ -45,7 +45,7 @@ interface DocLXApi {
     @GET("article/mobileList/{lang}")
     fun fetchAllProducts(
         @Path("lang") language: String
-    ): o_2<Response<ProductListResponse>>
+    ): Observable<Response<ProductListResponse>>
 
     /**
      * Activate card
@@ -57,7 +57,7 @@ interface DocLXApi {
         @Query("devicekey") deviceId: String,
         @Query("cardkey") cardKey: String,
         @Query("activationdate") activationDate: String
-    ): o_2<Response<Void>>
+    ): Observable<Response<Void>>
 
     /**
      * Create order
@@ -66,7 +66,7 @@ interface DocLXApi {
     @POST("shop/mobile/order")
     fun createOrder(
         @Body createOrderBody: CreateOrderBody
-    ): o_2<Response<Order>>
+    ): Observable<Response<Order>>
 
     /**
      * Transfer purchased card
@@ -79,7 +79,7 @@ interface DocLXApi {
         @Query("cardkey") cardKey: String,
         @Query("old_device_id") oldDeviceId: String,
         @Query("new_device_id") newDeviceId: String
-    ): o_2<Response<Void>>
+    ): Observable<Response<Void>>
 
     /**
      * Redeem voucher
@@ -93,5 +93,5 @@ interface DocLXApi {
         @Field("passkey") passKey: String,
         @Field("voucher_key") voucherKey: String,
         @Field("device_id") deviceId: String
-    ): o_2<Response<Any>>
+    ): Observable<Response<Any>>
 }

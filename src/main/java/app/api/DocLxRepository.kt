@@ -7,7 +7,7 @@ import app.order.CustomerBody
 import app.order.ProductOrderBody
 import app.response.AttractionListResponse
 import app.response.Order
-import cd.o_2
+import io.reactivex.Observable
 import com.ralnetor.copenhagencard.domain.model.Product
 import com.ralnetor.copenhagencard.domain.model.PurchasedCard
 import retrofit2.Response
@@ -25,33 +25,33 @@ class DocLxRepository(
      * Success needs both a 2xx status and a non-null body. Otherwise the error carries the HTTP
      * status code, even for a 200 with no body.
      */
-    fun fetchAttractions(): o_2<AttractionListResponse> =
+    fun fetchAttractions(): Observable<AttractionListResponse> =
         docLXApi.fetchAllAttractions(commonRequestParams.uppercaseLanguage)
-            .r { response ->
+            .flatMap { response ->
                 if (response.isSuccessful && response.body() != null) {
-                    o_2.A(response.body())
+                    Observable.just(response.body()!!)
                 } else {
-                    o_2.o(ApiException(response.code()))
+                    Observable.error(ApiException(response.code()))
                 }
             }
 
-    fun fetchPurchasedCards(): o_2<List<PurchasedCard>> =
+    fun fetchPurchasedCards(): Observable<List<PurchasedCard>> =
         docLXApi.fetchAllUserOrders(commonRequestParams.deviceId)
-            .r { response ->
+            .flatMap { response ->
                 if (response.isSuccessful && response.body() != null) {
-                    o_2.A(response.body()?.cards)
+                    Observable.just(response.body()!!.cards)
                 } else {
-                    o_2.o(ApiException(response.code()))
+                    Observable.error(ApiException(response.code()))
                 }
             }
 
-    fun fetchProducts(): o_2<List<Product>> =
+    fun fetchProducts(): Observable<List<Product>> =
         docLXApi.fetchAllProducts(commonRequestParams.uppercaseLanguage)
-            .r { response ->
+            .flatMap { response ->
                 if (response.isSuccessful && response.body() != null) {
-                    o_2.A(response.body()?.products)
+                    Observable.just(response.body()!!.products)
                 } else {
-                    o_2.o(ApiException(response.code()))
+                    Observable.error(ApiException(response.code()))
                 }
             }
 
@@ -62,7 +62,7 @@ class DocLxRepository(
     fun activateCard(
         cardId: String,
         activationDate: String
-    ): o_2<Response<Void>> =
+    ): Observable<Response<Void>> =
         docLXApi.activateCard(
             commonRequestParams.deviceId,
             cardId,
@@ -75,7 +75,7 @@ class DocLxRepository(
     fun transferCard(
         cardId: String,
         receiverDeviceId: String
-    ): o_2<Response<Void>> =
+    ): Observable<Response<Void>> =
         docLXApi.transferCard(
             cardId,
             commonRequestParams.deviceId,
@@ -86,7 +86,7 @@ class DocLxRepository(
      * Language comes from commonRequestParams, and the remaining fields come from
      * createOrderParam.
      */
-    fun createOrder(createOrderParam: CreateOrderParam): o_2<Order> =
+    fun createOrder(createOrderParam: CreateOrderParam): Observable<Order> =
         docLXApi.createOrder(
             CreateOrderBody(
                 lang = commonRequestParams.uppercaseLanguage,
@@ -102,17 +102,17 @@ class DocLxRepository(
                     // Each ordered product becomes one entry tagged with this device's id, and
                     // productId is sent as a string.
                     ProductOrderBody(
-                        articleId = it.productId.toString(),
+                        articleId = it.id.toString(),
                         deviceId = commonRequestParams.deviceId
                     )
                 },
-                newsletter = createOrderParam.newsletter.apiValue
+                newsletter = createOrderParam.newsletter.value
             )
-        ).r { response ->
+        ).flatMap { response ->
             if (response.isSuccessful && response.body() != null) {
-                o_2.A(response.body())
+                Observable.just(response.body()!!)
             } else {
-                o_2.o(ApiException(response.code()))
+                Observable.error(ApiException(response.code()))
             }
         }
 
@@ -120,7 +120,7 @@ class DocLxRepository(
      * The passkey goes in the form body here, in addition to the query parameter the client adds.
      * The raw response is returned unchecked.
      */
-    fun redeemVoucher(code: String): o_2<Response<Any>> =
+    fun redeemVoucher(code: String): Observable<Response<Any>> =
         docLXApi.redeemVoucher(
             "YOUR_API_PASSKEY",
             code,

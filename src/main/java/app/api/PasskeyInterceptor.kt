@@ -11,10 +11,10 @@ class PasskeyInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
 
-        val originalHttpUrl = original.url()
+        val originalHttpUrl = original.url
 
         val url = originalHttpUrl.newBuilder()
-            .b("passkey", "YOUR_API_PASSKEY")
+            .addQueryParameter("passkey", "YOUR_API_PASSKEY")
             .build()
 
         // Copies the original request, so method, headers and body carry over and only the URL is

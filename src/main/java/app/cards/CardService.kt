@@ -2,11 +2,14 @@ package app.cards
 
 import app.booking.CreateOrderParam
 import app.card.data.PurchasedCardRepository
-import app.card.data.RemoteUserRepository
+import app.card.data.CardService as RemoteUserRepository
 import app.db.migration.ApiException
 import app.extensions.toResult
 import cache.NetworkException
-import cd.o_2
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function3
 import com.ralnetor.copenhagencard.domain.model.CardsContainer
 import com.ralnetor.copenhagencard.domain.model.DocLXErrors
 import com.ralnetor.copenhagencard.domain.model.Error
@@ -14,22 +17,22 @@ import com.ralnetor.copenhagencard.domain.model.ProductType
 import com.ralnetor.copenhagencard.domain.model.PurchasedCard
 import com.ralnetor.copenhagencard.domain.model.QrCodeStatus
 import com.ralnetor.copenhagencard.domain.model.findDifference
-import order.Order
-import result.Outcome
+import app.response.Order
+import com.ralnetor.copenhagencard.domain.model.Outcome
 
 interface CardService {
 
-    fun createOrder(createOrderParam: CreateOrderParam): o_2<Outcome<Order, Error>>
+    fun createOrder(createOrderParam: CreateOrderParam): Observable<Outcome<Order, Error>>
 
-    fun transferCard(cardId: String, receiverDeviceId: String): o_2<Outcome<Any, Error>>
+    fun transferCard(cardId: String, receiverDeviceId: String): Observable<Outcome<Any, Error>>
 
-    fun activateCard(cardId: String, activationDate: String): o_2<Outcome<Any, Error>>
+    fun activateCard(cardId: String, activationDate: String): Observable<Outcome<Any, Error>>
 
-    fun getProductType(): o_2<Outcome<ProductType, Error>>
+    fun getProductType(): Observable<Outcome<ProductType, Error>>
 
-    fun redeemCode(code: String): o_2<Outcome<Any, Error>>
+    fun redeemCode(code: String): Observable<Outcome<Any, Error>>
 
-    fun observeUserCards(): o_2<Outcome<CardsContainer, Error>>
+    fun observeUserCards(): Observable<Outcome<CardsContainer, Error>>
 
     class CardServiceImpl(
         private val localUserRepository: PurchasedCardRepository,
@@ -38,9 +41,9 @@ interface CardService {
 
         /* Local Work */
 
-        private fun loadCombinedCards(): o_2<CardsContainer> {
-            return o_2.h(localUserRepository.getPurchasedCards(), localUserRepository.getTransferredCards(), ::mergeCards)
-                .B(::toCardsContainer)
+        private fun loadCombinedCards(): Observable<CardsContainer> {
+            return Observable.zip(localUserRepository.getPurchasedCards(), localUserRepository.getTransferredCards(), BiFunction(::mergeCards))
+                .map(::toCardsContainer)
         }
 
         // Section order is fixed here: active cards by soonest expiry, unpaid as given, expired by
@@ -50,19 +53,19 @@ interface CardService {
 
         /* Sync */
 
-        private fun syncCards(): o_2<CardsContainer> {
+        private fun syncCards(): Observable<CardsContainer> {
             // Remote cards with status NotPayed are never written to local storage; the others are
             // saved before the merge below reads them.
             val purchasedCardsSource = remoteUserRepository.getPurchasedCards()
-                .r { localUserRepository.savePurchasedCards(it.filter { it.status != QrCodeStatus.NotPayed }) }
+                .flatMap { localUserRepository.savePurchasedCards(it.filter { it.status != QrCodeStatus.NotPayed }) }
 
-            return o_2.Q(
+            return Observable.zip(
                 localUserRepository.getPurchasedCards(),
                 purchasedCardsSource,
                 localUserRepository.getTransferredCards(),
-                ::mergeRemoteCards
+                Function3(::mergeRemoteCards)
             )
-                .E(::fallbackToLocalCards)
+                .onErrorResumeNext(Function(::fallbackToLocalCards))
         }
 
         // Local cards with any status other than Activated, Payed, Expired or Blocked are left out
@@ -82,7 +85,7 @@ interface CardService {
         private fun mergeRemoteCards(localCards: List<PurchasedCard>, remoteCards: List<PurchasedCard>, transferredCards: List<PurchasedCard>): CardsContainer {
             // The flag depends only on findDifference returning a non-empty list; it does not
             // change which cards are shown.
-            val hasTransferredCard = findDifference(remoteCards, localCards).isNotEmpty()
+            val hasTransferredCard = remoteCards.findDifference(localCards).isNotEmpty()
             val localExpiredCards = localCards.filter { it.status == QrCodeStatus.Expired }
             // These are just the IDs of locally expired cards. A remote copy of any of them is
             // dropped, so the local expired version is the one listed, whatever status the remote
@@ -97,52 +100,52 @@ interface CardService {
             val blocked = updatedRemoteCards.filter { it.status == QrCodeStatus.Blocked }
 
             val cards = sortAndMerge(active, unpaid, localExpiredCards, transferredCards, blocked)
-            return CardsContainer(cards = cards, hasTransferredCards = hasTransferredCard)
+            return CardsContainer(cards, hasTransferredCard)
         }
 
         // The error is ignored, and the merged local purchased and transferred cards are shown
         // instead.
-        private fun fallbackToLocalCards(error: Throwable): o_2<CardsContainer> {
+        private fun fallbackToLocalCards(error: Throwable): Observable<CardsContainer> {
             return loadCombinedCards()
         }
 
-        override fun createOrder(createOrderParam: CreateOrderParam): o_2<Outcome<Order, Error>> {
+        override fun createOrder(createOrderParam: CreateOrderParam): Observable<Outcome<Order, Error>> {
             return remoteUserRepository.createOrder(createOrderParam)
-                .r(::justOrder)
+                .flatMap(::justOrder)
                 .toResult()
         }
 
         // The local status becomes Transferred in a step chained after the remote transfer call.
-        override fun transferCard(cardId: String, receiverDeviceId: String): o_2<Outcome<Any, Error>> {
+        override fun transferCard(cardId: String, receiverDeviceId: String): Observable<Outcome<Any, Error>> {
             return remoteUserRepository.transferCard(cardId, receiverDeviceId)
-                .r { localUserRepository.updateCardStatus(cardId, QrCodeStatus.Transferred) }
-                .B(::wrapTransferSuccess)
-                .F(::toTransferError)
+                .flatMap { localUserRepository.updateCardStatus(cardId, QrCodeStatus.Transferred) }
+                .map(::wrapTransferSuccess)
+                .onErrorReturn(::toTransferError)
         }
 
-        override fun activateCard(cardId: String, activationDate: String): o_2<Outcome<Any, Error>> {
+        override fun activateCard(cardId: String, activationDate: String): Observable<Outcome<Any, Error>> {
             return remoteUserRepository.activateCard(cardId, activationDate)
-                .B(::wrapActivationSuccess)
-                .F(::toActivationError)
+                .map(::wrapActivationSuccess)
+                .onErrorReturn(::toActivationError)
         }
 
-        override fun getProductType(): o_2<Outcome<ProductType, Error>> {
+        override fun getProductType(): Observable<Outcome<ProductType, Error>> {
             return localUserRepository.getPurchasedCards()
-                .r(::resolveProductType)
+                .flatMap(::resolveProductType)
                 .toResult()
         }
 
-        override fun redeemCode(code: String): o_2<Outcome<Any, Error>> {
+        override fun redeemCode(code: String): Observable<Outcome<Any, Error>> {
             return remoteUserRepository.redeemVoucher(code)
-                .B(::wrapRedeemSuccess)
-                .F(::toRedeemError)
+                .map(::wrapRedeemSuccess)
+                .onErrorReturn(::toRedeemError)
         }
 
         // Local cards are expired first, so mergeRemoteCards sees up-to-date Expired statuses when
         // it filters remote duplicates.
-        override fun observeUserCards(): o_2<Outcome<CardsContainer, Error>> {
+        override fun observeUserCards(): Observable<Outcome<CardsContainer, Error>> {
             return localUserRepository.expireCards()
-                .r(::reloadCards)
+                .flatMap(::reloadCards)
                 .toResult()
         }
 
@@ -204,21 +207,21 @@ interface CardService {
             return Outcome.failure(mapped)
         }
 
-        private fun justOrder(order: Order) = o_2.A(order)
+        private fun justOrder(order: Order) = Observable.just(order)
 
         private fun reloadCards(result: Any) = syncCards()
 
         // Only activated cards count, and Discovery wins over Hopon. For example, one active Hopon
         // card plus one active Discovery card gives Discovery. With no active cards, the result is
         // also Discovery.
-        private fun resolveProductType(cards: List<PurchasedCard>): o_2<ProductType> {
+        private fun resolveProductType(cards: List<PurchasedCard>): Observable<ProductType> {
             val activeCards = cards.filter { it.status == QrCodeStatus.Activated }
             val cardType = when {
                 activeCards.any { it.productType == ProductType.Discovery } -> ProductType.Discovery
                 activeCards.any { it.productType == ProductType.Hopon } -> ProductType.Hopon
                 else -> ProductType.Discovery
             }
-            return o_2.A(cardType)
+            return Observable.just(cardType)
         }
 
         // Kotlin's compareValues puts a null before any non-null value, so cards with no

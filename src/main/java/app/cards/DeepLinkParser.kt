@@ -2,6 +2,9 @@ package app.cards
 
 import android.net.Uri
 
+/** A link the app was opened with, parsed by parseDeepLink. */
+interface DeepLink
+
 /**
  * Returns null for a null Uri, a missing path, an unknown path or a missing query value.
  */

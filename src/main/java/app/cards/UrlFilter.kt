@@ -6,3 +6,6 @@ package app.cards
 interface UrlFilter {
   fun isAllowed(url: String): Boolean
 }
+
+/** The name the DI modules use for the same check. */
+typealias DateChecker = UrlFilter

@@ -7,6 +7,6 @@ import org.joda.time.DateTime
 class DateValidator() : UrlFilter {
     override fun isAllowed(date: String): Boolean {
         // A malformed date string makes DateTime.parse throw, not return false.
-        return DateTime.parse(date).k()
+        return DateTime.parse(date).isBeforeNow
     }
 }

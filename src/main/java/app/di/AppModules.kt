@@ -6,24 +6,29 @@ import app.api.DocLxRepository
 import app.api.NetworkConnectionChecker
 import app.card.data.ApiStatusSource
 import app.card.data.AttractionRepository
-import app.card.data.CardOptionsSource
 import app.card.data.CardService
 import app.card.data.CountryProvider
-import app.card.data.DefaultOptionsProvider
 import app.card.data.PreferenceRepository
 import app.card.data.PreferenceStorage
 import app.card.data.ProductSource
 import app.card.data.PurchasedCardRepository
 import app.cards.BasketPriceCalculator
-import app.cards.CardOverviewService
+import app.cards.CardService as CardOverviewService
 import app.cards.DateChecker
-import app.cards.EmptyStateProvider
-import app.cards.PairedProvider
 import app.cards.ProductService
 import app.cards.UrlFilter
 import app.datecheck.DateValidator
+import app.usecase.FavouriteAttractionsUseCase
+import app.usecase.FavouriteUseCase
+import app.usecase.IsAttractionIdInFavouritesUseCase
+import app.usecase.RemoveItemFromFavouritesUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
@@ -56,16 +61,14 @@ fun appModule(deviceId: String, wacoLanguage: String): Module = module {
     single(deviceIdKey) { deviceId }
     single(wacoLanguageKey) { wacoLanguage }
     // Both schedulers share one type; only the qualifier tells them apart.
-    single<cd.u_2>(workSchedulerKey) { zd.a_2.b() }
-    single<cd.u_2>(callbackSchedulerKey) { ed.a_2.a() }
+    single<Scheduler>(workSchedulerKey) { Schedulers.io() }
+    single<Scheduler>(callbackSchedulerKey) { AndroidSchedulers.mainThread() }
 
     single { AnalyticsTracker(FirebaseAnalytics.getInstance(androidContext())) }
 
     single<FirebaseRemoteConfig> {
-        v7.a_2.b(h7.a_2.a)
+        Firebase.remoteConfig
     }
-
-    single { EmptyStateProvider() }
 }
 
 /**
@@ -73,20 +76,20 @@ fun appModule(deviceId: String, wacoLanguage: String): Module = module {
  * loaded together.
  */
 fun servicesModule(docLXBaseUrl: String, sandboxed: Boolean): Module = module {
-    single { DocLxRepository(sandboxed, docLXBaseUrl) }
-    single { ApiStatusSource() }
-    single { ProductService() }
-    single { AttractionRepository() }
-    single { ProductSource() }
-    single { UrlFilter() }
-    single { DefaultOptionsProvider() }
-    single { PairedProvider() }
-    single { CardOptionsSource() }
+    single(definition = ConfigDefinitionG(sandboxed, docLXBaseUrl))
+    single(definition = ClientProviderJ)
+    single(definition = BridgeSecondaryProviderI)
+    single(definition = EmptyStateProviderK)
+    single(definition = BridgeProviderH)
+    single(definition = SingleProviderO)
+    single(definition = DefaultOptionsProviderM)
+    single(definition = PairedProviderN)
+    single(definition = CompositeProviderL)
     single<PreferenceRepository> { PreferenceRepository.PreferenceRepositoryImpl(get<PreferenceStorage>()) }
     single<PurchasedCardRepository> { PurchasedCardRepository.PurchasedCardRepositoryImpl(get<DateChecker>()) }
     single<CardService> { CardService.CardServiceImpl(get<DocLxRepository>()) }
     single<CardOverviewService> {
-        CardOverviewService.CardOverviewServiceImpl(get<PurchasedCardRepository>(), get<CardService>())
+        CardOverviewService.CardServiceImpl(get<PurchasedCardRepository>(), get<CardService>())
     }
     // androidContext() requires the Android context to be registered when the container starts.
     single<CountryProvider> { CountryProvider.ContextCountryProvider(androidContext()) }
@@ -95,6 +98,28 @@ fun servicesModule(docLXBaseUrl: String, sandboxed: Boolean): Module = module {
 }
 
 fun backgroundModule(): Module = module {
+    factory(definition = RepositoryFactoryA)
+    factory(definition = RepositoryFactoryB)
+    factory(definition = RepositoryFactoryC)
+    factory(definition = RepositoryFactoryD)
+    factory(definition = RepositoryFactoryE)
+    factory(definition = RemoteConfigFactoryF)
+    factory(definition = RepositoryFactoryG)
+    factory(definition = RepositoryFactoryH)
+    factory(definition = RepositoryFactoryI)
+    factory(definition = RepositoryFactoryJ)
+    factory(definition = SyncFactoryK)
+    factory(definition = SyncFactoryL)
+    factory(definition = RemoteConfigFactoryM)
+    factory(definition = SyncFactoryN)
+    factory(definition = SyncFactoryO)
+    factory(definition = SyncFactoryP)
+    factory(definition = SyncFactoryQ)
+    // The favourite use cases that no definition object covers.
+    factory { FavouriteAttractionsUseCase(get(), get(workSchedulerKey), get(callbackSchedulerKey)) }
+    factory { FavouriteUseCase(get(), get(workSchedulerKey), get(callbackSchedulerKey)) }
+    factory { IsAttractionIdInFavouritesUseCase(get(), get(workSchedulerKey), get(callbackSchedulerKey)) }
+    factory { RemoveItemFromFavouritesUseCase(get(), get(workSchedulerKey), get(callbackSchedulerKey)) }
 }
 
 fun remoteModule(): Module = module {

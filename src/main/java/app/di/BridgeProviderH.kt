@@ -1,19 +1,20 @@
 package app.di
 
-import app.api.ApiRepository
+import app.api.DocLxRepository
 import app.card.data.ProductSource
-import app.card.data.ProductSourceImpl
+import app.card.data.ProductSource.ProductSourceImpl
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [ProductSource] definition. */
-internal object BridgeProviderH : Lambda<ProductSource>(2), (Scope, ug.a_2) -> ProductSource {
+internal object BridgeProviderH : Lambda<ProductSource>(2), (Scope, ParametersHolder) -> ProductSource {
     /**
      * The unqualified ApiRepository must be declared in the graph, or Koin throws when
      * ProductSource is requested. Call-site parameters are ignored.
      */
-    override fun invoke(scope: Scope, parameters: ug.a_2): ProductSource =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProductSource =
         ProductSourceImpl(
-            apiRepository = scope.get(ApiRepository::class, null, null)
+            apiWrapper = scope.get(DocLxRepository::class, null, null)
         )
 }

@@ -1,19 +1,20 @@
 package app.di
 
-import app.api.ApiRepository
+import app.api.DocLxRepository
 import app.card.data.ApiStatusSource
-import app.card.data.ApiStatusSourceImpl
+import app.card.data.ApiStatusSource.ApiStatusSourceImpl
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [ApiStatusSource] definition. */
-internal object ClientProviderJ : Lambda<ApiStatusSource>(2), (Scope, ug.a_2) -> ApiStatusSource {
+internal object ClientProviderJ : Lambda<ApiStatusSource>(2), (Scope, ParametersHolder) -> ApiStatusSource {
     /**
      * ApiStatusSource shares the unqualified ApiRepository with ProductSource. It never builds its
      * own, so it uses the same client configuration.
      */
-    override fun invoke(scope: Scope, parameters: ug.a_2): ApiStatusSource =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ApiStatusSource =
         ApiStatusSourceImpl(
-            apiRepository = scope.get(ApiRepository::class, null, null)
+            apiWrapper = scope.get(DocLxRepository::class, null, null)
         )
 }

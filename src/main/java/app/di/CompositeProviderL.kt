@@ -5,16 +5,17 @@ import app.card.data.AttractionRepository
 import app.cards.AttractionService
 import app.cards.AttractionServiceImpl
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [AttractionService] definition. */
-internal object CompositeProviderL : Lambda<AttractionService>(2), (Scope, ug.a_2) -> AttractionService {
+internal object CompositeProviderL : Lambda<AttractionService>(2), (Scope, ParametersHolder) -> AttractionService {
     /**
      * Both ApiStatusSource and AttractionRepository must resolve without a qualifier. If either
      * definition is absent, the whole AttractionService lookup throws, even though the other
      * exists.
      */
-    override fun invoke(scope: Scope, parameters: ug.a_2): AttractionService =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AttractionService =
         AttractionServiceImpl(
             apiStatusSource = scope.get(ApiStatusSource::class, null, null),
             attractionRepository = scope.get(AttractionRepository::class, null, null)

@@ -2,20 +2,22 @@ package app.di
 
 import app.card.data.PreferenceService
 import app.usecase.IsAppLaunchedFirstTimeUseCase
+import io.reactivex.Scheduler
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [IsAppLaunchedFirstTimeUseCase] definition. */
-internal object RepositoryFactoryA : Lambda<IsAppLaunchedFirstTimeUseCase>(2), (Scope, ug.a_2) -> IsAppLaunchedFirstTimeUseCase {
+internal object RepositoryFactoryA : Lambda<IsAppLaunchedFirstTimeUseCase>(2), (Scope, ParametersHolder) -> IsAppLaunchedFirstTimeUseCase {
     /**
      * subscriberScheduler and observerScheduler share one type, so the qualifiers alone assign
      * each role. Swapping workSchedulerKey and callbackSchedulerKey silently swaps them.
      */
-    override fun invoke(scope: Scope, parameters: ug.a_2): IsAppLaunchedFirstTimeUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IsAppLaunchedFirstTimeUseCase {
         return IsAppLaunchedFirstTimeUseCase(
             preferenceService = scope.get(PreferenceService::class, null, null),
-            subscriberScheduler = scope.get(cd.u_2::class, workSchedulerKey, null),
-            observerScheduler = scope.get(cd.u_2::class, callbackSchedulerKey, null)
+            workScheduler = scope.get(Scheduler::class, workSchedulerKey, null),
+            callbackScheduler = scope.get(Scheduler::class, callbackSchedulerKey, null)
         )
     }
 }

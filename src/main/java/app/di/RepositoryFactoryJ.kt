@@ -2,20 +2,22 @@ package app.di
 
 import app.card.data.PreferenceService
 import app.usecase.PreferenceUseCase
+import io.reactivex.Scheduler
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [PreferenceUseCase] definition. */
-internal object RepositoryFactoryJ : Lambda<PreferenceUseCase>(2), (Scope, ug.a_2) -> PreferenceUseCase {
+internal object RepositoryFactoryJ : Lambda<PreferenceUseCase>(2), (Scope, ParametersHolder) -> PreferenceUseCase {
     /**
      * Same wiring as the other preference use cases. Only the qualifiers distinguish the two
      * schedulers, so keep their order when editing.
      */
-    override fun invoke(scope: Scope, parameters: ug.a_2): PreferenceUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PreferenceUseCase {
         return PreferenceUseCase(
             preferenceService = scope.get(PreferenceService::class, null, null),
-            subscriberScheduler = scope.get(cd.u_2::class, workSchedulerKey, null),
-            observerScheduler = scope.get(cd.u_2::class, callbackSchedulerKey, null)
+            workScheduler = scope.get(Scheduler::class, workSchedulerKey, null),
+            callbackScheduler = scope.get(Scheduler::class, callbackSchedulerKey, null)
         )
     }
 }

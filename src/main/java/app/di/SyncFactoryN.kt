@@ -2,20 +2,22 @@ package app.di
 
 import app.card.data.PreferenceService
 import app.usecase.PreferenceStringUseCase
+import io.reactivex.Scheduler
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [PreferenceStringUseCase] definition. */
-internal object SyncFactoryN : Lambda<PreferenceStringUseCase>(2), (Scope, ug.a_2) -> PreferenceStringUseCase {
+internal object SyncFactoryN : Lambda<PreferenceStringUseCase>(2), (Scope, ParametersHolder) -> PreferenceStringUseCase {
     /**
      * Call-site parameters are dropped. PreferenceService and both schedulers come from the scope,
      * and the qualifier order fixes the subscribe and observe roles.
      */
-    override fun invoke(scope: Scope, parameters: ug.a_2): PreferenceStringUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PreferenceStringUseCase {
         return PreferenceStringUseCase(
-            preferenceService = scope.get(PreferenceService::class, null, null),
-            subscriberScheduler = scope.get(cd.u_2::class, workSchedulerKey, null),
-            observerScheduler = scope.get(cd.u_2::class, callbackSchedulerKey, null)
+            preferenceDataSource = scope.get(PreferenceService::class, null, null),
+            workScheduler = scope.get(Scheduler::class, workSchedulerKey, null),
+            callbackScheduler = scope.get(Scheduler::class, callbackSchedulerKey, null)
         )
     }
 }

@@ -2,20 +2,22 @@ package app.di
 
 import app.cards.CardService
 import app.usecase.CardOperationUseCase
+import io.reactivex.Scheduler
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [CardOperationUseCase] definition. */
-internal object SyncFactoryP : Lambda<CardOperationUseCase>(2), (Scope, ug.a_2) -> CardOperationUseCase {
+internal object SyncFactoryP : Lambda<CardOperationUseCase>(2), (Scope, ParametersHolder) -> CardOperationUseCase {
     /**
      * Shares the unqualified CardService with the other card use cases. The two scheduler
      * arguments are told apart only by their qualifiers.
      */
-    override fun invoke(scope: Scope, parameters: ug.a_2): CardOperationUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CardOperationUseCase {
         return CardOperationUseCase(
-            cardService = scope.get(CardService::class, null, null),
-            subscriberScheduler = scope.get(cd.u_2::class, workSchedulerKey, null),
-            observerScheduler = scope.get(cd.u_2::class, callbackSchedulerKey, null)
+            userDataSource = scope.get(CardService::class, null, null),
+            workScheduler = scope.get(Scheduler::class, workSchedulerKey, null),
+            callbackScheduler = scope.get(Scheduler::class, callbackSchedulerKey, null)
         )
     }
 }

@@ -2,21 +2,21 @@ package app.extensions
 
 import cache.NetworkException
 import com.ralnetor.copenhagencard.domain.model.Error
-import cd.o_2
-import cd.r_2
-import cd.s_2
-import result.Result
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import com.ralnetor.copenhagencard.domain.model.Outcome as Result
 import java.net.UnknownHostException
 
 /**
  * Turns stream errors into Failure values so subscribers handle them as results.
  */
-internal class ObservableToResultTransformer<T> : s_2<T, Result<T, Error>> {
+internal class ObservableToResultTransformer<T : Any> : ObservableTransformer<T, Result<T, Error>> {
 
-    override fun a(upstream: o_2<T>): r_2<Result<T, Error>> {
+    override fun apply(upstream: Observable<T>): ObservableSource<Result<T, Error>> {
         return upstream
-                .B { wrapSuccess(it) }
-                .F { mapError(it as Throwable) }
+                .map { wrapSuccess(it) }
+                .onErrorReturn { mapError(it as Throwable) }
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package app.extensions
 
 import com.ralnetor.copenhagencard.domain.model.Error
-import cd.o_2
-import result.Result
+import io.reactivex.Observable
+import com.ralnetor.copenhagencard.domain.model.Outcome as Result
 
 /**
  * Applies ObservableToResultTransformer so errors arrive as Error results.
  */
-fun <T> o_2<T>.toResult(): o_2<Result<T, Error>> = this.k(ObservableToResultTransformer())
+fun <T : Any> Observable<T>.toResult(): Observable<Result<T, Error>> = this.compose(ObservableToResultTransformer())

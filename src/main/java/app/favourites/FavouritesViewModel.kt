@@ -9,7 +9,7 @@ import app.usecase.RemoveItemFromFavouritesUseCase
 import le.Pair
 import qb.BaseViewModel
 import qb.Event
-import qc.Outcome
+import com.ralnetor.copenhagencard.domain.model.Outcome
 
 class FavouritesViewModel(
     private val firebaseAnalytics: AnalyticsTracker,

@@ -19,3 +19,6 @@ class AllAttractionsUseCase constructor(
         return attractionsDataSource.getAttractions()
     }
 }
+
+/** AllAttractionsUseCase under the name the Koin definitions use. */
+typealias AttractionsUseCase = AllAttractionsUseCase

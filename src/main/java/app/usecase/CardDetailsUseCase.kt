@@ -3,7 +3,7 @@ package app.usecase
 import app.booking.CreateOrderParam
 import app.cards.CardService
 import com.ralnetor.copenhagencard.domain.model.Error
-import com.ralnetor.copenhagencard.domain.model.Order
+import app.response.Order
 import com.ralnetor.copenhagencard.domain.model.Outcome
 import io.reactivex.Observable
 import io.reactivex.Scheduler

@@ -29,7 +29,7 @@ class RemoteConfigUseCase constructor(
     private fun subscribeEmitter(emitter: ObservableEmitter<Any>) {
         // Fires when the task completes, whether it succeeded or failed. The task result is never
         // inspected.
-        remoteConfig.i().addOnCompleteListener { onConfigUpdated(emitter, it) }
+        remoteConfig.fetchAndActivate().addOnCompleteListener { onConfigUpdated(emitter, it) }
     }
 
     /**

@@ -20,3 +20,6 @@ class SetPreferenceUseCase constructor(
         return preferenceDataSource.setHasBeenShown(params)
     }
 }
+
+/** SetPreferenceUseCase under the name IntroViewModel uses. */
+typealias SetIntroShownUseCase = SetPreferenceUseCase

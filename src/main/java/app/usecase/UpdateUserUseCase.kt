@@ -20,3 +20,6 @@ class UpdateUserUseCase constructor(
         return userDataSource.activateCard(params.cardId, params.activationDate)
     }
 }
+
+/** The card activation use case under the name the Koin definitions use. */
+typealias CardOperationUseCase = UpdateUserUseCase

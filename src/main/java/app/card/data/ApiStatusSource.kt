@@ -1,21 +1,21 @@
 package app.card.data
 
 import app.api.DocLxRepository
-import cd.o_2
-import dto.AttractionListResponse
+import io.reactivex.Observable
+import app.response.AttractionListResponse
 
 /**
  * The status feed is the attraction list, passed through from the repository unchanged.
  */
 interface ApiStatusSource {
 
-    fun observeStatus(): o_2<AttractionListResponse>
+    fun observeStatus(): Observable<AttractionListResponse>
 
     class ApiStatusSourceImpl(
         private val apiWrapper: DocLxRepository
 
     ) : ApiStatusSource {
-        override fun observeStatus(): o_2<AttractionListResponse> {
+        override fun observeStatus(): Observable<AttractionListResponse> {
             return apiWrapper.fetchAttractions()
         }
     }

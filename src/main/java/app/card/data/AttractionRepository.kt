@@ -5,15 +5,16 @@ import app.db.migration.Venue
 import cache.EmptyCacheException
 import com.ralnetor.copenhagencard.domain.model.Attraction
 import io.realm.Realm
+import io.reactivex.Observable
 import io.realm.RealmResults
 
 interface AttractionRepository {
-    fun getAttractions(): cd.o_2<List<Attraction>>
-    fun getAttraction(id: Int): cd.o_2<Attraction>
-    fun storeAttractions(attractions: List<Attraction>): cd.o_2<List<Attraction>>
+    fun getAttractions(): Observable<List<Attraction>>
+    fun getAttraction(id: Int): Observable<Attraction>
+    fun storeAttractions(attractions: List<Attraction>): Observable<List<Attraction>>
 
     /** Returns the subset of attractions with the given ids in the same order as ids */
-    fun getAttractionsByIds(ids: List<Int>): cd.o_2<List<Attraction>>
+    fun getAttractionsByIds(ids: List<Int>): Observable<List<Attraction>>
 
     class AttractionRepositoryImpl : AttractionRepository {
         /** Loads all the attractions from the cache in realm */
@@ -76,21 +77,21 @@ interface AttractionRepository {
             attractions.filter { attraction ->
                 attraction.categories.isNotEmpty()
             }.map { AttractionMapper.toRealm(it) }
-                .also { venues -> realm.T0(venues) }
+                .also { venues -> realm.insertOrUpdate(venues) }
         }
 
         // region: Interface Implementation
 
-        override fun getAttractions(): cd.o_2<List<Attraction>> = cd.o_2.fromCallable { loadAllAttractions() }
+        override fun getAttractions(): Observable<List<Attraction>> = Observable.fromCallable { loadAllAttractions() }
 
-        override fun getAttraction(id: Int): cd.o_2<Attraction> = cd.o_2.fromCallable { loadAttraction(id) }
+        override fun getAttraction(id: Int): Observable<Attraction> = Observable.fromCallable { loadAttraction(id) }
 
-        override fun storeAttractions(attractions: List<Attraction>): cd.o_2<List<Attraction>> {
-            return cd.o_2.fromCallable { storeAttractionsTask(attractions) }
+        override fun storeAttractions(attractions: List<Attraction>): Observable<List<Attraction>> {
+            return Observable.fromCallable { storeAttractionsTask(attractions) }
         }
 
-        override fun getAttractionsByIds(ids: List<Int>): cd.o_2<List<Attraction>> {
-            return cd.o_2.fromCallable { loadAttractionsByIds(ids) }
+        override fun getAttractionsByIds(ids: List<Int>): Observable<List<Attraction>> {
+            return Observable.fromCallable { loadAttractionsByIds(ids) }
         }
 
         // endregion

@@ -1,6 +1,7 @@
 package app.card.data
 
 import android.content.Context
+import androidx.core.os.ConfigurationCompat
 
 /** Access the country code of the first locale in the device's [Context] configuration */
 interface CountryProvider {
@@ -13,9 +14,9 @@ interface CountryProvider {
          * Only the first locale counts, read from the current resources configuration.
          */
         override fun getCountry(): String {
-            return g0.d_2
-                .a(context.resources.configuration)
-                .c(0)
+            return ConfigurationCompat
+                .getLocales(context.resources.configuration)
+                .get(0)!!
                 .country
         }
     }

@@ -1,41 +1,41 @@
 package app.card.data
 
-import cd.o_2
+import io.reactivex.Observable
 
 /**
  * Setters emit a bare Any() after the storage call, since the value written is already known to
  * the caller.
  */
 interface PreferenceRepository {
-    fun setConsentGiven(consentGiven: Boolean): o_2<Any>
-    fun setAffiliateTrackingId(affiliateTrackingId: String): o_2<Any>
-    fun clearFirstTime(): o_2<Any>
-    fun getAffiliateTrackingId(): o_2<String>
-    fun hasBeenShown(): o_2<Boolean>
-    fun isFirstTime(): o_2<Boolean>
-    fun hasGivenConsent(): o_2<Boolean>
-    fun setHasBeenShown(hasBeenShown: Boolean): o_2<Any>
+    fun setConsentGiven(consentGiven: Boolean): Observable<Any>
+    fun setAffiliateTrackingId(affiliateTrackingId: String): Observable<Any>
+    fun clearFirstTime(): Observable<Any>
+    fun getAffiliateTrackingId(): Observable<String>
+    fun hasBeenShown(): Observable<Boolean>
+    fun isFirstTime(): Observable<Boolean>
+    fun hasGivenConsent(): Observable<Boolean>
+    fun setHasBeenShown(hasBeenShown: Boolean): Observable<Any>
 
     /**
-     * Every storage call runs inside an o_2.x block.
+     * Every storage call runs inside an Observable.fromCallable block.
      */
     class PreferenceRepositoryImpl(
         private val storage: PreferenceStorage
     ) : PreferenceRepository {
-        override fun setConsentGiven(consentGiven: Boolean): o_2<Any> =
-            o_2.x { storage.setConsentGiven(consentGiven); Any() }
+        override fun setConsentGiven(consentGiven: Boolean): Observable<Any> =
+            Observable.fromCallable { storage.setConsentGiven(consentGiven); Any() }
 
-        override fun setAffiliateTrackingId(affiliateTrackingId: String): o_2<Any> =
-            o_2.x { storage.setAffiliateTrackingId(affiliateTrackingId); Any() }
+        override fun setAffiliateTrackingId(affiliateTrackingId: String): Observable<Any> =
+            Observable.fromCallable { storage.setAffiliateTrackingId(affiliateTrackingId); Any() }
 
         // Always writes false; nothing here restores the first-time flag.
-        override fun clearFirstTime(): o_2<Any> = o_2.x { storage.setFirstTime(false); Any() }
-        override fun getAffiliateTrackingId(): o_2<String> = o_2.x { storage.getAffiliateTrackingId() }
-        override fun hasBeenShown(): o_2<Boolean> = o_2.x { storage.hasBeenShown() }
-        override fun isFirstTime(): o_2<Boolean> = o_2.x { storage.isFirstTime() }
-        override fun hasGivenConsent(): o_2<Boolean> = o_2.x { storage.hasGivenConsent() }
+        override fun clearFirstTime(): Observable<Any> = Observable.fromCallable { storage.setFirstTime(false); Any() }
+        override fun getAffiliateTrackingId(): Observable<String> = Observable.fromCallable { storage.getAffiliateTrackingId() }
+        override fun hasBeenShown(): Observable<Boolean> = Observable.fromCallable { storage.hasBeenShown() }
+        override fun isFirstTime(): Observable<Boolean> = Observable.fromCallable { storage.isFirstTime() }
+        override fun hasGivenConsent(): Observable<Boolean> = Observable.fromCallable { storage.hasGivenConsent() }
 
-        override fun setHasBeenShown(hasBeenShown: Boolean): o_2<Any> =
-            o_2.x { storage.setHasBeenShown(hasBeenShown); Any() }
+        override fun setHasBeenShown(hasBeenShown: Boolean): Observable<Any> =
+            Observable.fromCallable { storage.setHasBeenShown(hasBeenShown); Any() }
     }
 }

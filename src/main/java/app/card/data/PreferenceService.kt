@@ -1,23 +1,23 @@
 package app.card.data
 
-import cd.o_2
+import io.reactivex.Observable
 import com.ralnetor.copenhagencard.domain.model.Error
-import extensions.toResult
-import result.Outcome
+import app.extensions.toResult
+import com.ralnetor.copenhagencard.domain.model.Outcome
 
 /**
  * Mirrors PreferenceRepository method for method; every result goes through toResult, so callers
  * get an Outcome with Error instead of the raw value.
  */
 interface PreferenceService {
-    fun setConsentGiven(consentGiven: Boolean): o_2<Outcome<Any, Error>>
-    fun setAffiliateTrackingId(affiliateTrackingId: String): o_2<Outcome<Any, Error>>
-    fun clearFirstTime(): o_2<Outcome<Any, Error>>
-    fun getAffiliateTrackingId(): o_2<Outcome<String, Error>>
-    fun hasBeenShown(): o_2<Outcome<Boolean, Error>>
-    fun isFirstTime(): o_2<Outcome<Boolean, Error>>
-    fun hasGivenConsent(): o_2<Outcome<Boolean, Error>>
-    fun setHasBeenShown(hasBeenShown: Boolean): o_2<Outcome<Any, Error>>
+    fun setConsentGiven(consentGiven: Boolean): Observable<Outcome<Any, Error>>
+    fun setAffiliateTrackingId(affiliateTrackingId: String): Observable<Outcome<Any, Error>>
+    fun clearFirstTime(): Observable<Outcome<Any, Error>>
+    fun getAffiliateTrackingId(): Observable<Outcome<String, Error>>
+    fun hasBeenShown(): Observable<Outcome<Boolean, Error>>
+    fun isFirstTime(): Observable<Outcome<Boolean, Error>>
+    fun hasGivenConsent(): Observable<Outcome<Boolean, Error>>
+    fun setHasBeenShown(hasBeenShown: Boolean): Observable<Outcome<Any, Error>>
 
     /**
      * No logic lives here; change behaviour in the repository or the storage.
@@ -25,23 +25,23 @@ interface PreferenceService {
     class PreferenceServiceImpl(
         private val repository: PreferenceRepository,
     ) : PreferenceService {
-        override fun setConsentGiven(consentGiven: Boolean): o_2<Outcome<Any, Error>> =
+        override fun setConsentGiven(consentGiven: Boolean): Observable<Outcome<Any, Error>> =
             repository.setConsentGiven(consentGiven).toResult()
 
-        override fun setAffiliateTrackingId(affiliateTrackingId: String): o_2<Outcome<Any, Error>> =
+        override fun setAffiliateTrackingId(affiliateTrackingId: String): Observable<Outcome<Any, Error>> =
             repository.setAffiliateTrackingId(affiliateTrackingId).toResult()
 
         // Nothing in this interface sets the first-time flag back to true.
-        override fun clearFirstTime(): o_2<Outcome<Any, Error>> = repository.clearFirstTime().toResult()
-        override fun getAffiliateTrackingId(): o_2<Outcome<String, Error>> =
+        override fun clearFirstTime(): Observable<Outcome<Any, Error>> = repository.clearFirstTime().toResult()
+        override fun getAffiliateTrackingId(): Observable<Outcome<String, Error>> =
             repository.getAffiliateTrackingId().toResult()
 
-        override fun hasBeenShown(): o_2<Outcome<Boolean, Error>> = repository.hasBeenShown().toResult()
-        override fun isFirstTime(): o_2<Outcome<Boolean, Error>> = repository.isFirstTime().toResult()
+        override fun hasBeenShown(): Observable<Outcome<Boolean, Error>> = repository.hasBeenShown().toResult()
+        override fun isFirstTime(): Observable<Outcome<Boolean, Error>> = repository.isFirstTime().toResult()
 
-        override fun hasGivenConsent(): o_2<Outcome<Boolean, Error>> = repository.hasGivenConsent().toResult()
+        override fun hasGivenConsent(): Observable<Outcome<Boolean, Error>> = repository.hasGivenConsent().toResult()
 
-        override fun setHasBeenShown(hasBeenShown: Boolean): o_2<Outcome<Any, Error>> =
+        override fun setHasBeenShown(hasBeenShown: Boolean): Observable<Outcome<Any, Error>> =
             repository.setHasBeenShown(hasBeenShown).toResult()
     }
 }

@@ -8,17 +8,18 @@ import app.db.migration.CardOrderBasic
 import com.ralnetor.copenhagencard.domain.model.PurchasedCard
 import com.ralnetor.copenhagencard.domain.model.QrCodeStatus
 import io.realm.Realm
+import io.reactivex.Observable
 
 interface PurchasedCardRepository {
-    fun getPurchasedCards(): cd.o_2<List<PurchasedCard>>
-    fun getTransferredCards(): cd.o_2<List<PurchasedCard>>
-    fun expireCards(): cd.o_2<Any>
-    fun savePurchasedCards(cards: List<PurchasedCard>): cd.o_2<List<PurchasedCard>>
+    fun getPurchasedCards(): Observable<List<PurchasedCard>>
+    fun getTransferredCards(): Observable<List<PurchasedCard>>
+    fun expireCards(): Observable<Any>
+    fun savePurchasedCards(cards: List<PurchasedCard>): Observable<List<PurchasedCard>>
 
     /** Updates the QrCodeStatus on a card with id, cardId
      * @param cardId: unique id to identify card to update status on
      * @param newStatus: the new QrCodeStatus to save to the card */
-    fun updateCardStatus(cardId: String, newStatus: QrCodeStatus): cd.o_2<Any>
+    fun updateCardStatus(cardId: String, newStatus: QrCodeStatus): Observable<Any>
 
     class PurchasedCardRepositoryImpl(
         private val timeHandler: UrlFilter
@@ -53,7 +54,7 @@ interface PurchasedCardRepository {
             // survive.
             realm.delete(CardOrder::class.java)
             cards.map { PurchasedCardMapper.toRealm(it) }
-                .also { cardOrders -> realm.T0(cardOrders) }
+                .also { cardOrders -> realm.insertOrUpdate(cardOrders) }
         }
 
         private fun updateCardStatusTask(cardId: String, newStatus: QrCodeStatus): Any {
@@ -85,7 +86,7 @@ interface PurchasedCardRepository {
         }
 
         private fun cacheCardInRealm(realm: Realm, card: CardOrder) {
-            realm.S0(TransferredCardMapper.toRealm(card))
+            realm.insertOrUpdate(TransferredCardMapper.toRealm(card))
         }
 
         // Expiry runs in one transaction, so either all matching cards are updated or none.
@@ -100,7 +101,7 @@ interface PurchasedCardRepository {
             // Only Activated cards are candidates; those whose expirationDate passes
             // timeHandler.isAllowed get the Expired value.
             realm.where(CardOrder::class.java)
-                .equalTo("status", QrCodeStatus.Activated.value)
+                .equalTo("remainingUses", QrCodeStatus.Activated.value)
                 .findAll()
                 .filter { card ->
                     timeHandler.isAllowed(card.expirationDate)
@@ -111,22 +112,22 @@ interface PurchasedCardRepository {
 
         // region: Interface Implementation
 
-        override fun getPurchasedCards(): cd.o_2<List<PurchasedCard>> = cd.o_2.fromCallable {
+        override fun getPurchasedCards(): Observable<List<PurchasedCard>> = Observable.fromCallable {
             loadPurchasedCards()
         }
 
-        override fun getTransferredCards(): cd.o_2<List<PurchasedCard>> = cd.o_2.fromCallable {
+        override fun getTransferredCards(): Observable<List<PurchasedCard>> = Observable.fromCallable {
             loadTransferredCards()
         }
 
-        override fun expireCards(): cd.o_2<Any> = cd.o_2.fromCallable { runExpireCards() }
+        override fun expireCards(): Observable<Any> = Observable.fromCallable { runExpireCards() }
 
-        override fun savePurchasedCards(cards: List<PurchasedCard>): cd.o_2<List<PurchasedCard>> {
-            return cd.o_2.fromCallable { savePurchasedCardsTask(cards) }
+        override fun savePurchasedCards(cards: List<PurchasedCard>): Observable<List<PurchasedCard>> {
+            return Observable.fromCallable { savePurchasedCardsTask(cards) }
         }
 
-        override fun updateCardStatus(cardId: String, newStatus: QrCodeStatus): cd.o_2<Any> {
-            return cd.o_2.fromCallable { updateCardStatusTask(cardId, newStatus) }
+        override fun updateCardStatus(cardId: String, newStatus: QrCodeStatus): Observable<Any> {
+            return Observable.fromCallable { updateCardStatusTask(cardId, newStatus) }
         }
 
         // endregion

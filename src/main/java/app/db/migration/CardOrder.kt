@@ -1,20 +1,23 @@
 package app.db.migration
 
 import io.realm.RealmObject
+import io.realm.annotations.RealmClass
+import io.realm.annotations.RealmField
 
 /**
  * Beyond CardOrderBasic, this adds qrCodeUrl, aztecCodeUrl and expirationDate. Only barcodeValue
  * and category may be null.
  */
+@RealmClass(name = "RealmPurchasedCard")
 open class CardOrder(
     var cardId: String = "",
     var orderNumber: String = "",
-    var quantity: Int = 0,
+    @RealmField(name = "validationTime") var quantity: Int = 0,
     var category: Category? = null,
-    var barcodeValue: String? = null,
+    @RealmField(name = "type") var barcodeValue: String? = null,
     var barcodeReference: String = "",
     var qrCodeUrl: String = "",
     var aztecCodeUrl: String = "",
-    var remainingUses: Int = 0,
+    @RealmField(name = "status") var remainingUses: Int = 0,
     var expirationDate: String = ""
 ): RealmObject()

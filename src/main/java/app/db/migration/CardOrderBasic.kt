@@ -1,16 +1,20 @@
 package app.db.migration
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmClass
+import io.realm.annotations.RealmField
 
 /**
  * Same fields as CardOrder, without the code URLs and expirationDate.
  */
+@RealmClass(name = "RealmTransferredCard")
 open class CardOrderBasic(
-    var cardId: String = "",
+    @PrimaryKey var cardId: String = "",
     var orderNumber: String = "",
-    var quantity: Int = 0,
+    @RealmField(name = "validationTime") var quantity: Int = 0,
     var category: Category? = null,
-    var barcodeValue: String? = null,
+    @RealmField(name = "type") var barcodeValue: String? = null,
     var barcodeReference: String = "",
-    var remainingUses: Int = 0
+    @RealmField(name = "status") var remainingUses: Int = 0
 ): RealmObject()

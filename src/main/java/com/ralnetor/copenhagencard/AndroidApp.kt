@@ -18,11 +18,12 @@ import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
-import f5.c_2
+import com.google.firebase.FirebaseApp
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import java.util.Locale
 import java.util.UUID
+import net.danlew.android.joda.JodaTimeAndroid
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -54,7 +55,7 @@ class AndroidApp : Application(), OnMapsSdkInitializedCallback {
             )
             val manager =
                 getSystemService(NotificationManager::class.java)
-            manager.createNotificationChannel(channel)
+            manager?.createNotificationChannel(channel)
         }
     }
 
@@ -91,8 +92,8 @@ class AndroidApp : Application(), OnMapsSdkInitializedCallback {
 
     override fun onCreate() {
         super.onCreate()
-        c_2.n(this)
-        jf.a_2.a(this)
+        FirebaseApp.initializeApp(this)
+        JodaTimeAndroid.init(this)
         // Realm.init must come before setDefaultConfiguration. Raising schemaVersion needs
         // matching steps in CardRealmMigration.
         Realm.init(this)
@@ -114,7 +115,7 @@ class AndroidApp : Application(), OnMapsSdkInitializedCallback {
         // the process restarts.
         startKoin {
             androidContext(this@AndroidApp)
-            modules(appModule(buildDeviceUuid(), apiLanguage), servicesModule("https://backend.tourpass.example/v1.1/", false), backgroundModule(), remoteModule())
+            modules(appModule(buildDeviceUuid(), apiLanguage), servicesModule(System.getProperty("backend.url", "https://backend.tourpass.example/v1.1/"), false), backgroundModule(), remoteModule())
         }
         createNotificationChannel2()
         MapsInitializer.initialize(applicationContext, MapsInitializer.Renderer.LATEST, this)

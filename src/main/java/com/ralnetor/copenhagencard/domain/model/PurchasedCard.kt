@@ -2,23 +2,24 @@ package com.ralnetor.copenhagencard.domain.model
 
 import android.content.Context
 
-import cg.d_2
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.ISODateTimeFormat
 
 import com.ralnetor.copenhagencard.R
 
-import x7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PurchasedCard(
-    @c_2("cardkey")                     val cardId: String,
-    @c_2("order_number")                val orderNumber: String,
-    @c_2("valid_time_span")             val validationTime: Int,
-    @c_2("category")                    val category: CardCategory,
-    @c_2("ticket_number")               val barcodeReference: String?,
-    @c_2("html_cc")                     val qrCodeUrl: String?,
-    @c_2("html_pt")                     val aztecCodeUrl: String?,
-    @c_2("order_state")                 val status: QrCodeStatus,
-    @c_2("valid_to_cc")                 val expirationDate: String?,
-    @c_2("type")                        val typeString: String
+    @SerializedName("cardkey")                     val cardId: String,
+    @SerializedName("order_number")                val orderNumber: String,
+    @SerializedName("valid_time_span")             val validationTime: Int,
+    @SerializedName("category")                    val category: CardCategory,
+    @SerializedName("ticket_number")               val barcodeReference: String?,
+    @SerializedName("html_cc")                     val qrCodeUrl: String?,
+    @SerializedName("html_pt")                     val aztecCodeUrl: String?,
+    @SerializedName("order_state")                 val status: QrCodeStatus,
+    @SerializedName("valid_to_cc")                 val expirationDate: String?,
+    @SerializedName("type")                        val typeString: String
 ) {
     /**
      * Recomputed from typeString on every read rather than stored.
@@ -41,16 +42,16 @@ data class PurchasedCard(
     }
 
     /**
-     * Parses expirationDate once and passes that one value through n() with two different
-     * arguments to fill label_expires_at.
+     * Parses expirationDate once and formats that one value with two different
+     * patterns to fill label_expires_at.
      */
     fun validUntilDateText(context: Context): String {
-        val expiredStartAt = d_2.c().d(expirationDate)
+        val expiredStartAt = ISODateTimeFormat.dateTimeParser().parseDateTime(expirationDate)
 
         return context.getString(
             R.string.label_expires_at,
-            expiredStartAt.n(ya.b_2.a_5.b()),
-            expiredStartAt.n(ya.b_2.a_5.c())
+            expiredStartAt.toString(DateTimeFormat.forPattern("dd.MM.yyyy")),
+            expiredStartAt.toString(DateTimeFormat.forPattern("HH:mm"))
         )
     }
 

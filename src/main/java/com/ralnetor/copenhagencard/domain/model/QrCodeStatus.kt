@@ -1,21 +1,21 @@
 package com.ralnetor.copenhagencard.domain.model
 
-import x7.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class QrCodeStatus(val value: Int) {
-    @c_2("1")
+    @SerializedName("1")
     NotPayed(1),
-    @c_2("2")
+    @SerializedName("2")
     Payed(2),
-    @c_2("3")
+    @SerializedName("3")
     Activated(3),
-    @c_2("4")
+    @SerializedName("4")
     Error(4),
-    @c_2("5")
+    @SerializedName("5")
     Blocked(5),
-    @c_2("99")
+    @SerializedName("99")
     Transferred(99),
-    @c_2("100")
+    @SerializedName("100")
     Expired(100);
 
     companion object {
@@ -28,6 +28,7 @@ enum class QrCodeStatus(val value: Int) {
                 Payed.value -> Payed
                 Activated.value -> Activated
                 Error.value -> Error
+                Blocked.value -> Blocked
                 Transferred.value -> Transferred
                 Expired.value -> Expired
                 else -> Error

@@ -16,7 +16,7 @@ import com.ralnetor.copenhagencard.feature.main.info.AppInfoActivity
 import com.ralnetor.copenhagencard.feature.main.receive.ReceiveCardActivity
 import com.ralnetor.copenhagencard.feature.redeem.RedeemActivity
 import app.binding.MainActivityBinding
-import deeplink.DeepLink
+import app.cards.DeepLink
 import deeplink.DeepLinkHandler
 import app.cards.PurchaseFlowDeepLink
 import app.cards.RedeemDeepLink

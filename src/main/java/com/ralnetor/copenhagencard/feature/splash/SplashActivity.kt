@@ -5,7 +5,7 @@ import app.error2.ErrorActivity
 import com.ralnetor.copenhagencard.AndroidApp
 import com.ralnetor.copenhagencard.R
 import com.ralnetor.copenhagencard.feature.start.StartActivity
-import deeplink.parseDeepLink
+import app.cards.parseDeepLink
 import extensions.observeInLifecycleOwner
 import extensions.openUrl
 import extensions.resolveDynamicLink
@@ -54,7 +54,7 @@ class SplashActivity : ErrorActivity() {
 
         q_2.e().i(true)
         resolveDynamicLink({ uri ->
-            androidApp.appComponent.onDeepLink(parseDeepLink(uri))
+            androidApp.appComponent.onDeepLink(uri.parseDeepLink())
         }, { exception ->
             a_2.b(exception)
         })

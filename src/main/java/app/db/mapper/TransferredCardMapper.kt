@@ -1,0 +1,31 @@
+package app.db.mapper
+
+import app.db.migration.CardOrder
+import app.db.migration.CardOrderBasic
+import com.ralnetor.copenhagencard.domain.model.PurchasedCard
+import com.ralnetor.copenhagencard.domain.model.QrCodeStatus
+
+object TransferredCardMapper {
+    fun toDomain(card: CardOrderBasic): PurchasedCard = PurchasedCard(
+        card.cardId,
+        card.orderNumber,
+        card.quantity,
+        card.category.toDomain(),
+        card.barcodeReference,
+        null,
+        null,
+        QrCodeStatus.fromValue(card.remainingUses),
+        null,
+        card.barcodeValue.orEmpty()
+    )
+
+    fun toRealm(card: CardOrder): CardOrderBasic = CardOrderBasic(
+        card.cardId,
+        card.orderNumber,
+        card.quantity,
+        card.category,
+        card.barcodeValue,
+        card.barcodeReference,
+        card.remainingUses
+    )
+}
