@@ -209,7 +209,9 @@ def main():
     inputs = aars + ["src/main/res", "src/main/AndroidManifest.xml", "src/main/assets", __file__]
     stamp = os.path.join(BUILD, "android.stamp")
     if os.path.exists(stamp) and os.path.exists(APK) and os.path.getmtime(stamp) >= newest(inputs):
-        return
+        with open(stamp) as f:
+            if f.read() == "\n".join(aars):
+                return
     libraries = []
     for aar in aars:
         name = os.path.basename(aar)[:-len(".aar")]

@@ -93,6 +93,15 @@ class BackendServer {
         server = null
     }
 
+    /** Forgets all orders, cards and redeemed vouchers, as a fresh start would. */
+    @Synchronized
+    fun reset() {
+        orderList.clear()
+        cardsByDevice.clear()
+        usedVouchers.clear()
+        data["used_vouchers"].asJsonArray.forEach { usedVouchers += it.asString }
+    }
+
     /** Orders created so far, oldest first. */
     val orders: List<RecordedOrder> get() = synchronized(this) { orderList.toList() }
 

@@ -4,23 +4,23 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import l9.i_2
-import l9.m_2
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.IItemVHFactory
 
 /**
  * Redeclaring the inherited members keeps them abstract, so every implementer must supply all four
  * plus layoutRes and createView.
  */
-open interface AdapterItem<VH : RecyclerView.ViewHolder> : m_2<VH>, i_2<VH> {
+open interface AdapterItem<VH : RecyclerView.ViewHolder> : IItem<VH>, IItemVHFactory<VH> {
     val layoutRes: Int
 
     fun createView(context: Context, parent: ViewGroup): View
 
-    override fun a(): Long
+    override var identifier: Long
 
-    override fun b(): Boolean
+    override var isSelected: Boolean
 
-    override fun d(): Boolean
+    override var isSelectable: Boolean
 
-    override fun isEnabled(): Boolean
+    override var isEnabled: Boolean
 }

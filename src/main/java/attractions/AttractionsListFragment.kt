@@ -7,20 +7,19 @@ import app.extensions.getCategoryLabel
 import app.extensions.observeInFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralnetor.copenhagencard.R
-import com.ralnetor.copenhagencard.databinding.FragmentAttractionsListBinding
+import app.binding.AttractionsBinding as FragmentAttractionsListBinding
 import com.ralnetor.copenhagencard.domain.model.Attraction
 import com.ralnetor.copenhagencard.domain.model.AttractionCategory
 import com.ralnetor.copenhagencard.feature.base.viewmodel.ConsumableEvent
 import com.ralnetor.copenhagencard.feature.main.attraction.detail.AttractionDetailsActivity
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class AttractionsListFragment : ErrorFragment(R.layout.fragment_attractions_list) {
 
     private val binding by viewBinding(FragmentAttractionsListBinding::bind)
 
     // Resolved with the hosting activity as owner
-    private val viewModel: AttractionsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ig.b_2.a(this, null, { gg.a_2.b.a(requireActivity()) }, AttractionsViewModel::class, null)
-    }
+    private val viewModel: AttractionsViewModel by sharedViewModel()
 
     private var adapter: AttractionsAdapter? = null
 

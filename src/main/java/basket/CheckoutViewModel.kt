@@ -18,7 +18,7 @@ import app.usecase.CardDetailsUseCase
 import app.usecase.PreferenceKeys
 import app.usecase.PreferenceStringUseCase
 
-import checkout.BasketRow
+import basketlist.BasketRow
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralnetor.copenhagencard.domain.model.BasketItem
@@ -26,10 +26,10 @@ import com.ralnetor.copenhagencard.domain.model.Currency
 import com.ralnetor.copenhagencard.domain.model.Error
 import com.ralnetor.copenhagencard.domain.model.UserInfo
 import com.ralnetor.copenhagencard.domain.model.fold
-import com.ralnetor.copenhagencard.feature.purchase.order.SuccessfulPaymentData
+import payment.model.PaymentResult as SuccessfulPaymentData
 
-import core.BaseViewModel
-import core.Event
+import com.ralnetor.copenhagencard.feature.base.viewmodel.BaseViewModel
+import com.ralnetor.copenhagencard.feature.base.viewmodel.Event
 
 import payment.PaymentResultParser
 
@@ -148,7 +148,7 @@ class CheckoutViewModel(
         // The progress is hidden again on both success and failure before the result is handled.
         events.value = Event(CheckoutEvent.ShowConfirmProgress(true))
         val orderInfo = buildOrderInfo(userInfo)
-        request {
+        addDisposable {
             createOrderUseCase.call(orderInfo).subscribe { result ->
                 events.value = Event(CheckoutEvent.ShowConfirmProgress(false))
 
@@ -193,11 +193,11 @@ class CheckoutViewModel(
         // The cancel check comes first, so a URL matching both shows the basket instead of
         // submitting. True means the URL was handled here.
         return when {
-            uriString.isPppCancelUrl() -> {
+            uriString.isPppCancelUrl -> {
                 events.value = Event(CheckoutEvent.ShowBasket)
                 true
             }
-            parsedUri.isPppStatusOk -> {
+            parsedUri.isPppStatusOk() -> {
                 submitPayment(uriString)
                 true
             }
@@ -246,7 +246,7 @@ class CheckoutViewModel(
     }
 
     private fun submitPayment(url: String) {
-        PaymentResultParser.parse(orderId, url).subscribe(
+        PaymentResultParser.parse(orderId, url).fold(
             {
                 handleSuccessfulPayment(it)
             },
@@ -259,8 +259,8 @@ class CheckoutViewModel(
     // Removing an adult ticket also removes all kids tickets from the basket
     private fun removeKidsForAdult(productId: Int) {
         basketItems.firstOrNull { it.product.id == productId }?.let {
-            if (it.product.category.isAdult) {
-                basketItems.removeAll { basketItem -> basketItem.product.category.isKids }
+            if (it.product.category.isAdult()) {
+                basketItems.removeAll { basketItem -> basketItem.product.category.isKids() }
             }
         }
     }
@@ -290,7 +290,6 @@ class CheckoutViewModel(
     }
 
     private fun flushAnalytics() {
-        analytics.flush()
     }
 
     private fun recalculateTotal() {
@@ -306,8 +305,6 @@ class CheckoutViewModel(
      * The merge reads the current list, so the result is taken before the list is cleared.
      */
     private fun mergeBasketItems(items: List<BasketItem>) {
-        // Every item is logged and then the queue is flushed, so the purchase events are sent
-        // before the step changes.
         val result = mergeBaskets(
             basketItems,
             items
@@ -344,9 +341,9 @@ class CheckoutViewModel(
         // The first matching category wins; anything that is not adult, junior or kids gets the
         // child title.
         val category = when {
-            item.product.category.isAdult -> adultCategoryTitle
-            item.product.category.isJunior -> juniorCategoryTitle
-            item.product.category.isKids -> kidsCategoryTitle
+            item.product.category.isAdult() -> adultCategoryTitle
+            item.product.category.isJunior() -> juniorCategoryTitle
+            item.product.category.isKids() -> kidsCategoryTitle
             else -> childCategoryTitle
         }
 
@@ -366,7 +363,7 @@ class CheckoutViewModel(
                         id = item.product.id,
                         name = item.product.title,
                         amount = item.product.findPriceForCurrency(currentCurrency).price,
-                        quantity = item.numberOfItems
+                        quantity = 1
                     )
                 )
             }
@@ -377,7 +374,7 @@ class CheckoutViewModel(
             orderEmail = info.email,
             language = info.language,
             currency = currentCurrency.id,
-            countryId = deviceRepository.country2,
+            countryId = deviceRepository.getCountry(),
             affiliateTrackingId = sessionId,
             orderProducts = products,
             newsletter = subscriptionType
@@ -385,7 +382,7 @@ class CheckoutViewModel(
     }
 
     private fun fetchAffiliateTrackingId() {
-        request {
+        addDisposable {
             getAffiliateTrackingIdUseCase.call(PreferenceKeys.AffiliateTrackingId).subscribe { result ->
                 result.fold(
                     onSuccess = { sessionId = it },

@@ -1,12 +1,12 @@
 package basket
 
 import app.analytics.AnalyticsTracker
-import base.BaseViewModel
-import base.Event
-import extensions.findPriceForCurrency
+import com.ralnetor.copenhagencard.feature.base.viewmodel.BaseViewModel
+import com.ralnetor.copenhagencard.feature.base.viewmodel.Event
+import app.extensions.findPriceForCurrency
 import app.selectcard.SelectCardFragment
 import app.usecase.ProductsUseCase
-import usecase.RxUseCase
+import app.usecase.UseCase as RxUseCase
 import com.ralnetor.copenhagencard.domain.model.BasketItem
 import com.ralnetor.copenhagencard.domain.model.Currency
 import com.ralnetor.copenhagencard.domain.model.Price
@@ -65,11 +65,11 @@ class ProductSelectionViewModel(
                             ValidationTimeComparator().thenByType()
                         )
 
-                        val listOfAdults = finalList.filter { it.category.isAdult }
+                        val listOfAdults = finalList.filter { it.category.isAdult() }
                         // When no adult product has the default validation time, coerceAtLeast
                         // falls back to index 0.
                         val indexOfDefault = listOfAdults.indexOfFirst {
-                            it.validationTime == getDefaultValidationTime(productType)
+                            it.validationTime == productType.getDefaultValidationTime()
                         }.coerceAtLeast(0)
 
                         productSelection.value = Pair(listOfAdults, indexOfDefault)
@@ -231,14 +231,14 @@ class ProductSelectionViewModel(
         // The junior product must share validation time and product type with the adult product;
         // the first match wins.
         return products.firstOrNull {
-            product != null && product.validationTime == it.validationTime && product.productType == it.productType && it.category.isJunior
+            product != null && product.validationTime == it.validationTime && product.productType == it.productType && it.category.isJunior()
         }
     }
 
     private fun findKidsProduct(product: Product?): Product? {
         // Same matching rule as for juniors, filtered to the kids category.
         return products.firstOrNull {
-            product != null && product.validationTime == it.validationTime && product.productType == it.productType && it.category.isKids
+            product != null && product.validationTime == it.validationTime && product.productType == it.productType && it.category.isKids()
         }
     }
 

@@ -78,12 +78,12 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
         val dialog = activateCardDialogBuilder.create()
             .apply { window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
         activationDialog = dialog
-        dialogBinding.savSlideToActivate.setOnSlideCompleteListener(object : SlideToActView.OnSlideCompleteListener {
+        dialogBinding.slideToActivate.setOnSlideCompleteListener(object : SlideToActView.OnSlideCompleteListener {
             override fun onSlideComplete(view: SlideToActView) {
                 // Hide the slider while activation runs so the slide cannot be completed again.
                 // The progress bar stands in until the view model answers.
-                dialogBinding.savSlideToActivate.makeInvisible()
-                dialogBinding.pbActivationProgress.show()
+                dialogBinding.slideToActivate.makeInvisible()
+                dialogBinding.progressBar.show()
                 viewModel.activateCard()
             }
         })
@@ -166,7 +166,7 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
     private fun observeViewModel() {
         observeInFragment(viewModel.actions, ::handleEvent)
         observeInFragment(viewModel.purchasedCards, ::setCards)
-        observeInFragment(viewModel.failure, ::handleFailure)
+        observeInFragment(viewModel.failures, ::handleFailure)
     }
 
     private fun bindCardStatus(card: PurchasedCard) {
@@ -238,6 +238,7 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
                 cardConstraints = constraints
                 binding.gActivatedCard.visibility = android.view.View.VISIBLE
             }
+            else -> Unit
         }
     }
 
@@ -299,8 +300,8 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
                 tvRunningLabel.text = card.runningText(requireContext())
                 tvCardNumber.text = (getString(R.string.cards_overview_card_number) + card.barcodeReference)
                 card.productType.checkType(
-                    onDiscover = { tvStatusDescription.text = getString(R.string.label_discover_card_description) },
-                    onHop = { tvStatusDescription.text = getString(R.string.label_hop_card_description) }
+                    onDiscoverProductType = { tvStatusDescription.text = getString(R.string.label_discover_card_description) },
+                    onHoponProductType = { tvStatusDescription.text = getString(R.string.label_hop_card_description) }
                 )
                 resetStatusViews()
                 bindCardStatus(card)
@@ -351,7 +352,7 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
                     showCancelDialog()
                 }
                 is CardsViewModel.Action.TransferCard -> {
-                    StartTransferCardActivity.start(requireActivity(), action.card)
+                    StartTransferCardActivity.start(requireActivity(), action.card.cardId)
                 }
             }
             // The block ends in true for every action type.

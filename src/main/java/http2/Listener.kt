@@ -1,5 +1,9 @@
 package http2
 
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
+
 /**
  * Event listener callbacks for requests/responses/data over an HTTP2 Connection
  */
@@ -33,7 +37,7 @@ interface Listener {
      * @param byteCount Size of data received
      * @param inFinished If true, no more frames follow
      * @return Whether the data was handled successfully   */
-    fun onData(streamId: Int, source: yf.g_2, byteCount: Int, inFinished: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, byteCount: Int, inFinished: Boolean): Boolean
 
     /**
      * NoopListener holds no state, so one shared instance serves every caller.
@@ -47,8 +51,8 @@ interface Listener {
         private class NoopListener : Listener {
             // Still hands the full byteCount to the source before reporting success, even though
             // the data itself is never used.
-            override fun onData(streamId: Int, source: yf.g_2, byteCount: Int, inFinished: Boolean): Boolean {
-                source.f(byteCount.toLong())
+            override fun onData(streamId: Int, source: BufferedSource, byteCount: Int, inFinished: Boolean): Boolean {
+                source.skip(byteCount.toLong())
                 return true
             }
 

@@ -1,6 +1,7 @@
 package http2
 
 import java.io.IOException
+import okhttp3.internal.http2.ErrorCode
 
 /**
  * Thrown when an HTTP/2 stream was reset. The reason the stream was reset is accessible via the [errorCode] property

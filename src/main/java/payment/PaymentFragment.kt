@@ -14,27 +14,24 @@ import app.extensions.observeInFragment
 import basket.CheckoutViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralnetor.copenhagencard.R
-import com.ralnetor.copenhagencard.databinding.FragmentPaymentBinding
-import gg.a_2
-import ig.b_2
+import app.binding.CheckoutBinding as FragmentPaymentBinding
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class PaymentFragment : Fragment(R.layout.fragment_payment) {
 
   private val binding: FragmentPaymentBinding by viewBinding(FragmentPaymentBinding::bind)
 
   // Owned by the hosting activity, so the same instance is shared with it
-  private val viewModel: CheckoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
-    b_2.a(this, null, { a_2.b.a(requireActivity()) }, CheckoutViewModel::class, null)
-  }
+  private val viewModel: CheckoutViewModel by sharedViewModel()
 
   private fun setupWebView() {
-    binding.wvCheckout.settings.javaScriptEnabled = true
-    binding.wvCheckout.webViewClient = object : WebViewClient() {
+    binding.checkoutWebView.settings.javaScriptEnabled = true
+    binding.checkoutWebView.webViewClient = object : WebViewClient() {
       override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         // We are here when the whole page is loaded,
         // we want to remove the loader
-        binding.pbPaymentProgress.isGone = true
+        binding.paymentProgress.isGone = true
       }
       override fun onReceivedError(
         view: WebView,
@@ -48,10 +45,10 @@ class PaymentFragment : Fragment(R.layout.fragment_payment) {
           errorCode == WebViewClient.ERROR_CONNECT ||
           errorCode == WebViewClient.ERROR_HOST_LOOKUP
         ) {
-          binding?.wvCheckout?.let {
-            makeInvisible(it)
+          binding?.checkoutWebView?.let {
+            it.makeInvisible()
             // Stops the WebView from displaying its content
-            binding.wvCheckout.loadUrl("about:blank")
+            binding.checkoutWebView.loadUrl("about:blank")
           }
           viewModel.onNoNetwork()
         }
@@ -83,8 +80,8 @@ class PaymentFragment : Fragment(R.layout.fragment_payment) {
 
   private fun showCheckout(url: String) {
     // An earlier network error may have hidden the WebView, so show it again before loading.
-    binding.wvCheckout.isVisible = true
-    binding.wvCheckout.loadUrl(url)
+    binding.checkoutWebView.isVisible = true
+    binding.checkoutWebView.loadUrl(url)
   }
 
   private fun observeUrls() {

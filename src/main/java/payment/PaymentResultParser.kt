@@ -1,7 +1,7 @@
 package payment
 
 import com.ralnetor.copenhagencard.domain.model.Error
-import kf.x_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import payment.model.PaymentResult
 import com.ralnetor.copenhagencard.domain.model.Outcome
 
@@ -13,10 +13,10 @@ object PaymentResultParser {
     // A missing parameter throws NullPointerException at !!; it and IllegalArgumentException come
     // back as a GeneralError failure instead of propagating.
     return try {
-      val parsedUrl = x_2.l.d(httpUrlWithParams)
-      val transactionId = parsedUrl.q("PPP_TransactionID")!!
-      val currency = parsedUrl.q("currency")!!
-      val responseTimeStamp = parsedUrl.q("responseTimeStamp")!!
+      val parsedUrl = httpUrlWithParams.toHttpUrl()
+      val transactionId = parsedUrl.queryParameter("PPP_TransactionID")!!
+      val currency = parsedUrl.queryParameter("currency")!!
+      val responseTimeStamp = parsedUrl.queryParameter("responseTimeStamp")!!
       Outcome.success(
         PaymentResult(
           orderNumber,

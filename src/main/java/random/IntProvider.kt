@@ -9,7 +9,7 @@ abstract class IntProvider {
         /**
          * Resolved once, when the companion first initializes. Every nextInt call delegates to it.
          */
-        private val provider: IntProvider = platform.Platform.implementations.defaultProvider()
+        private val provider: IntProvider = RandomProvider()
 
         override fun nextInt(): Int {
             return provider.nextInt()

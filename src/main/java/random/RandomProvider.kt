@@ -3,9 +3,9 @@ package random
 import java.util.Random
 
 /**
- * [RandomSource] that carries its state inside a thread-local.
+ * [IntProvider] that carries its state inside a thread-local.
  */
-class RandomProvider : RandomSource() {
+class RandomProvider : IntProvider() {
     /**
      * Each thread lazily gets its own Random on its first get(), so threads never share one.
      */
@@ -13,5 +13,7 @@ class RandomProvider : RandomSource() {
         override fun initialValue(): Random = Random()
     }
 
-    override fun getRandom(): Random = implStorage.get()
+    fun getRandom(): Random = implStorage.get()
+
+    override fun nextInt(): Int = getRandom().nextInt()
 }

@@ -2,21 +2,21 @@ package scoped
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import gg.b_2
-import xg.a_2
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.core.scope.Scope
 
 class ScopedViewModelFactory<out T : ViewModel>(
-  private val scope: a_2,
-  private val parameters: b_2<T>
+  private val scope: Scope,
+  private val parameters: ViewModelParameter<T>
 ) : ViewModelProvider.Factory {
   /**
    * modelClass is ignored; the unchecked cast assumes the scope returns the requested type.
    */
   override fun <T : ViewModel> create(modelClass: Class<T>): T {
-    return scope.g(
-        parameters.a(),
-        parameters.c(),
-        parameters.b()
+    return scope.get(
+        parameters.clazz,
+        parameters.qualifier,
+        parameters.parameters
     ) as T
   }
 }

@@ -1,8 +1,8 @@
 package viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
-import base.Event
+import com.ralnetor.copenhagencard.feature.base.viewmodel.BaseViewModel
+import com.ralnetor.copenhagencard.feature.base.viewmodel.Event
 
 class DeviceViewModel(
     private val deviceId: String
@@ -17,6 +17,6 @@ class DeviceViewModel(
         get() = deviceIdLiveData
 
     fun postDeviceId() {
-        deviceIdLiveData.k(Event(deviceId))
+        deviceIdLiveData.postValue(Event(deviceId))
     }
 }

@@ -1,6 +1,5 @@
 package app.attractions
 
-import a2.f_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,8 +11,8 @@ import com.ralnetor.copenhagencard.domain.model.Attraction
 import com.ralnetor.copenhagencard.domain.model.ProductType
 import com.ralnetor.copenhagencard.domain.model.shouldShowOverlayWithLabel
 import app.binding.ItemFavouriteBinding
-import extensions.loadImageWithTransformations
-import util.isFalse
+import app.extensions.loadImageWithTransformations
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Adapter class for displaying a list of [Attraction] items in a RecyclerView.
@@ -76,18 +75,18 @@ class AttractionAdapter(
                 attractionTitle.text = attraction.title
                 // An empty image string skips loading altogether. Otherwise the image loads into
                 // this view with the given request options.
-                ivAttractionImage.takeIf { attraction.image.isNotEmpty() }
+                attractionImage.takeIf { attraction.image.isNotEmpty() }
                     ?.loadImageWithTransformations(
                         attraction.image,
-                        f_2().f0(R.drawable.drawable_placeholder).k(R.drawable.drawable_placeholder)
+                        arrayOf(RequestOptions().placeholder(R.drawable.drawable_placeholder).error(R.drawable.drawable_placeholder))
                     )
 
                 // The favourites toggle is never shown in this list, whatever the attraction.
-                btnAddRemoveFavorites.visibility = View.GONE
+                addRemoveFavoritesButton.visibility = View.GONE
 
                 // Either callback may set the label from a string resource. The overlay shows only
                 // when the call returns true.
-                gOverlay.visibility =
+                overlayGroup.visibility =
                     if (productType.shouldShowOverlayWithLabel(
                             attraction,
                             { overlayLabel.text = overlayLabel.context.getString(it) },
@@ -96,12 +95,12 @@ class AttractionAdapter(
                     ) View.VISIBLE else View.GONE
 
                 // Show foreground only in preview mode
-                if (isViewAllState.isFalse() && isLast) {
+                if (isViewAllState.not() && isLast) {
                     // Only the last row in preview mode (isViewAllState false) gets a flat card
                     // and the gradient foreground. Rows in "view all" mode keep their layout
                     // values.
                     cardView.cardElevation = 0f
-                    vGradientOverlayForeground.visibility = View.VISIBLE
+                    gradientOverlayForeground.visibility = View.VISIBLE
                 }
             }
         }

@@ -4,9 +4,9 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import com.ralnetor.copenhagencard.domain.model.Attraction
 import app.usecase.AllAttractionsUseCase
-import usecase.AttractionsRequest
-import viewmodel.BaseViewModel
-import viewmodel.ConsumableEvent
+import app.usecase.AttractionsRequest
+import com.ralnetor.copenhagencard.feature.base.viewmodel.BaseViewModel
+import com.ralnetor.copenhagencard.feature.base.viewmodel.ConsumableEvent
 
 /**
  * ViewModel for managing attractions data and state.

@@ -16,8 +16,8 @@ import com.ralnetor.copenhagencard.domain.model.checkType
 import com.ralnetor.copenhagencard.domain.model.conditionsLink
 import com.ralnetor.copenhagencard.feature.purchase.PurchaseActivity
 import app.binding.ProductDetailBinding
-import extensions.observeInFragment
-import extensions.openUrl
+import app.extensions.observeInFragment
+import app.extensions.openUrl
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -47,7 +47,7 @@ class ProductBottomSheet : ErrorBottomSheet() {
      */
     private fun setupClickListeners() {
         with(binding) {
-            productCard.setProductType(productType)
+            productCard.bindProductType(productType)
 
             // checkType runs exactly one of the two blocks for this product type. The first fills
             // the discover texts, the second the hop texts.
@@ -73,7 +73,7 @@ class ProductBottomSheet : ErrorBottomSheet() {
             sellingLink.setOnClickListener {
                 // The link is not opened here. The view model posts an OpenLinkInExternalBrowser
                 // event, and observeViewModel opens the URL held in that string resource.
-                viewModel.showMessage(conditionsLink(productType))
+                viewModel.showMessage(productType.conditionsLink())
             }
 
             closeButton.setOnClickListener { dismiss() }

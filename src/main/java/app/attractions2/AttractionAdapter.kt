@@ -41,10 +41,10 @@ class AttractionAdapter :
         fun bind(image: String) {
             // Empty strings start no load.
             if (image.isNotEmpty()) {
-                val imageView = binding.ivAttractionImage
+                val imageView = binding.attractionImage
                 // The same placeholder shows while the image loads and when loading fails.
                 imageView.loadImageWithTransformations(
-                    contentSource = image,
+                    url = image,
                     transformations = arrayOf(
                         RequestOptions()
                             .placeholder(R.drawable.drawable_placeholder)

@@ -1,12 +1,12 @@
 package app.attractions3
 
-import a2.f_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemFavouriteBinding
 import app.extensions.loadImageWithTransformations
+import com.bumptech.glide.request.RequestOptions
 import com.ralnetor.copenhagencard.R
 import com.ralnetor.copenhagencard.domain.model.Attraction
 import com.ralnetor.copenhagencard.domain.model.ProductType
@@ -51,9 +51,9 @@ class AttractionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // With an empty image nothing is loaded, so the view keeps any image from its
                 // previous binding.
                 if (item.image.isNotEmpty()) {
-                    ivAttractionImage.loadImageWithTransformations(
+                    attractionImage.loadImageWithTransformations(
                         item.image,
-                        f_2().f0(R.drawable.drawable_placeholder).k(R.drawable.drawable_placeholder)
+                        arrayOf(RequestOptions().placeholder(R.drawable.drawable_placeholder).error(R.drawable.drawable_placeholder))
                     )
                 }
 
@@ -66,7 +66,7 @@ class AttractionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     onOverlayClick(item)
                 }
 
-                with(gOverlay) {
+                with(overlayGroup) {
                     // Both label callbacks set the label from a string resource id. The overlay
                     // shows only when the call returns true.
                     visibility = if (productType.shouldShowOverlayWithLabel(

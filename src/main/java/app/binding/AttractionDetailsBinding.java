@@ -8,6 +8,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.maps.MapView;
@@ -20,7 +22,7 @@ import com.ralnetor.copenhagencard.feature.main.card.indicator.ScrollingPagerInd
  * Holds direct references to every required view in activity_attraction_details. The ScrollView
  * root stays private and is reached only through getRoot.
  */
-public final class AttractionDetailsBinding implements d1.a_2 {
+public final class AttractionDetailsBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final FloatingActionButton addRemoveFavoritesButton;
@@ -127,103 +129,103 @@ public final class AttractionDetailsBinding implements d1.a_2 {
     // view.
     missingId: {
       id = R.id.btnAddRemoveFavorites;
-      FloatingActionButton addRemoveFavoritesButton = (FloatingActionButton) d1.b_2.a(rootView, id);
+      FloatingActionButton addRemoveFavoritesButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addRemoveFavoritesButton == null) {
         break missingId;
       }
 
       id = R.id.btnGetDirections;
-      FloatingActionButton getDirectionsButton = (FloatingActionButton) d1.b_2.a(rootView, id);
+      FloatingActionButton getDirectionsButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (getDirectionsButton == null) {
         break missingId;
       }
 
       id = R.id.dotIndicator;
-      ScrollingPagerIndicator dotIndicator = (ScrollingPagerIndicator) d1.b_2.a(rootView, id);
+      ScrollingPagerIndicator dotIndicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(rootView, id);
       if (dotIndicator == null) {
         break missingId;
       }
 
       id = R.id.ivDetailsShadow;
-      ImageView detailsShadow = (ImageView) d1.b_2.a(rootView, id);
+      ImageView detailsShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (detailsShadow == null) {
         break missingId;
       }
 
       id = R.id.ivTextShadow;
-      ImageView textShadow = (ImageView) d1.b_2.a(rootView, id);
+      ImageView textShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (textShadow == null) {
         break missingId;
       }
 
       id = R.id.mvStaticMap;
-      MapView staticMap = (MapView) d1.b_2.a(rootView, id);
+      MapView staticMap = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (staticMap == null) {
         break missingId;
       }
 
       id = R.id.ohvAttractionOpening;
-      OpeningHoursView openingHours = (OpeningHoursView) d1.b_2.a(rootView, id);
+      OpeningHoursView openingHours = (OpeningHoursView) ViewBindings.findChildViewById(rootView, id);
       if (openingHours == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d1.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvAttractionAddress;
-      TextView address = (TextView) d1.b_2.a(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.tvAttractionAnotherTitle;
-      TextView anotherTitle = (TextView) d1.b_2.a(rootView, id);
+      TextView anotherTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (anotherTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAttractionDescription;
-      TextView description = (TextView) d1.b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tvAttractionLink;
-      TextView link = (TextView) d1.b_2.a(rootView, id);
+      TextView link = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (link == null) {
         break missingId;
       }
 
       id = R.id.tvAttractionTitle;
-      TextView title = (TextView) d1.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvCategoryTitle;
-      TextView categoryTitle = (TextView) d1.b_2.a(rootView, id);
+      TextView categoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
       id = R.id.tvIncludedWithDiscover;
-      TextView includedWithDiscover = (TextView) d1.b_2.a(rootView, id);
+      TextView includedWithDiscover = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (includedWithDiscover == null) {
         break missingId;
       }
 
       id = R.id.tvIncludedWithHopon;
-      TextView includedWithHopon = (TextView) d1.b_2.a(rootView, id);
+      TextView includedWithHopon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (includedWithHopon == null) {
         break missingId;
       }
 
       id = R.id.vpAttractionImages;
-      ViewPager2 imagePager = (ViewPager2) d1.b_2.a(rootView, id);
+      ViewPager2 imagePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (imagePager == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.ralnetor.copenhagencard.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The item layout is a single ImageView, so rootView and attractionImage are the same object.
  */
-public final class AttractionImageBinding implements a_2 {
+public final class AttractionImageBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 

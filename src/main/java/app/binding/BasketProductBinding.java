@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralnetor.copenhagencard.R;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one basket product row rooted at a ConstraintLayout. inflate always takes a parent so the
  * row can get layout params from it.
  */
-public final class BasketProductBinding implements a_2 {
+public final class BasketProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class BasketProductBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fbRemoveItem;
-      FloatingActionButton fbRemoveItem = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fbRemoveItem = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fbRemoveItem == null) {
         break missingId;
       }
 
       id = R.id.tvProductName;
-      TextView tvProductName = (TextView) b_2.a(rootView, id);
+      TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = R.id.tvProductSum;
-      TextView tvProductSum = (TextView) b_2.a(rootView, id);
+      TextView tvProductSum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductSum == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnetor.copenhagencard.R;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the basket total row rooted at a ConstraintLayout.
  */
-public final class BasketTotalBinding implements a_2 {
+public final class BasketTotalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,20 +69,20 @@ public final class BasketTotalBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvTotalSum;
-      TextView tvTotalSum = (TextView) b_2.a(rootView, id);
+      TextView tvTotalSum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSum == null) {
         break missingId;
       }
 
       id = R.id.tvTotalTitle;
-      TextView tvTotalTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTotalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTitle == null) {
         break missingId;
       }
 
       id = R.id.vRemoveButtonPlaceHolder;
       // Only presence is checked here; the view's class is never tested.
-      View vRemoveButtonPlaceHolder = b_2.a(rootView, id);
+      View vRemoveButtonPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (vRemoveButtonPlaceHolder == null) {
         break missingId;
       }

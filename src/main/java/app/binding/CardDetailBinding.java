@@ -10,14 +10,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.ralnetor.copenhagencard.R;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a card detail layout whose root is a ScrollView. Every field is non-null once
  * built, because bind throws instead of constructing with a missing view.
  */
-public final class CardDetailBinding implements a_2 {
+public final class CardDetailBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -47,6 +47,12 @@ public final class CardDetailBinding implements a_2 {
     this.vpProducts = vpProducts;
   }
 
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
   /**
    * Lookups run in a fixed order and stop at the first null, so only the earliest missing ID is
    * reported. A root that is not a ScrollView fails the final cast with ClassCastException.
@@ -57,31 +63,31 @@ public final class CardDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnRedeemCard;
-      MaterialButton btnRedeemCard = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnRedeemCard = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRedeemCard == null) {
         break missingId;
       }
 
       id = R.id.btnSelectCard;
-      MaterialButton btnSelectCard = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnSelectCard = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectCard == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vpProducts;
-      ViewPager2 vpProducts = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 vpProducts = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpProducts == null) {
         break missingId;
       }

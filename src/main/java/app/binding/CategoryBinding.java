@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnetor.copenhagencard.R;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one category row rooted at a ConstraintLayout.
  */
-public final class CategoryBinding implements a_2 {
+public final class CategoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class CategoryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivCategoryLogo;
-      ImageView ivCategoryLogo = (ImageView) b_2.a(rootView, id);
+      ImageView ivCategoryLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryLogo == null) {
         break missingId;
       }
 
       id = R.id.ivCheckMark;
-      ImageView ivCheckMark = (ImageView) b_2.a(rootView, id);
+      ImageView ivCheckMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckMark == null) {
         break missingId;
       }
 
       id = R.id.tvCategoryTitle;
-      TextView tvCategoryTitle = (TextView) b_2.a(rootView, id);
+      TextView tvCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.ralnetor.copenhagencard.R;
 /**
  * Binds a ConstraintLayout root holding a progress bar and the checkout WebView.
  */
-public final class CheckoutBinding implements d1.a_2 {
+public final class CheckoutBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ProgressBar paymentProgress;
@@ -25,6 +25,11 @@ public final class CheckoutBinding implements d1.a_2 {
     this.checkoutWebView = checkoutWebView;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * bind is the only factory here, so the caller must supply an already inflated view whose root
    * is a ConstraintLayout.
@@ -33,13 +38,13 @@ public final class CheckoutBinding implements d1.a_2 {
     int id;
     missingId: {
       id = R.id.pbPaymentProgress;
-      ProgressBar paymentProgress = (ProgressBar) d1.b_2.a(rootView, id);
+      ProgressBar paymentProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentProgress == null) {
         break missingId;
       }
 
       id = R.id.wvCheckout;
-      WebView checkoutWebView = (WebView) d1.b_2.a(rootView, id);
+      WebView checkoutWebView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkoutWebView == null) {
         break missingId;
       }

@@ -8,12 +8,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.ralnetor.copenhagencard.R;
 
 /**
  * Binds activity_failed_transfer_card, whose root must be a FrameLayout.
  */
-public final class FailedTransferCardBinding implements d1.a_2 {
+public final class FailedTransferCardBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final MaterialButton cancelButton;
@@ -70,31 +73,31 @@ public final class FailedTransferCardBinding implements d1.a_2 {
       // The same id name is bound as a plain Button in FinishTransferCardBinding. Here the view
       // must be a MaterialButton.
       id = R.id.btnCancelTransfer;
-      MaterialButton cancelButton = (MaterialButton) d1.b_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnRetryTransfer;
-      MaterialButton retryButton = (MaterialButton) d1.b_2.a(rootView, id);
+      MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.ivFailedLogo;
-      ImageView failedLogo = (ImageView) d1.b_2.a(rootView, id);
+      ImageView failedLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (failedLogo == null) {
         break missingId;
       }
 
       id = R.id.tvTransferCardFailedDescriptionTitle;
-      TextView failedDescriptionTitle = (TextView) d1.b_2.a(rootView, id);
+      TextView failedDescriptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (failedDescriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTransferCardFailedTitle;
-      TextView failedTitle = (TextView) d1.b_2.a(rootView, id);
+      TextView failedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (failedTitle == null) {
         break missingId;
       }

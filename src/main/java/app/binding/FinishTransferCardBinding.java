@@ -8,13 +8,16 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.ralnetor.copenhagencard.R;
 import com.ralnetor.copenhagencard.view.SlideToActView;
 
 /**
  * Binds activity_finish_transfer_card, with a FrameLayout root exposed through getRoot.
  */
-public final class FinishTransferCardBinding implements d1.a_2 {
+public final class FinishTransferCardBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final Button cancelButton;
@@ -77,44 +80,44 @@ public final class FinishTransferCardBinding implements d1.a_2 {
     missingId: {
       // Any Button subclass satisfies this cast, since the field type is Button.
       id = R.id.btnCancelTransfer;
-      Button cancelButton = (Button) d1.b_2.a(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.pbTransferProgress;
-      ProgressBar transferProgress = (ProgressBar) d1.b_2.a(rootView, id);
+      ProgressBar transferProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (transferProgress == null) {
         break missingId;
       }
 
       id = R.id.savSlideToTransfer;
       // Must be a SlideToActView or the cast throws ClassCastException.
-      SlideToActView slideToTransfer = (SlideToActView) d1.b_2.a(rootView, id);
+      SlideToActView slideToTransfer = (SlideToActView) ViewBindings.findChildViewById(rootView, id);
       if (slideToTransfer == null) {
         break missingId;
       }
 
       id = R.id.tvActivateCardDescription;
-      TextView activateDescription = (TextView) d1.b_2.a(rootView, id);
+      TextView activateDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activateDescription == null) {
         break missingId;
       }
 
       id = R.id.tvActivateCardQuestion;
-      TextView activateQuestion = (TextView) d1.b_2.a(rootView, id);
+      TextView activateQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activateQuestion == null) {
         break missingId;
       }
 
       id = R.id.tvActivateCardReceiversId;
-      TextView receiversId = (TextView) d1.b_2.a(rootView, id);
+      TextView receiversId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiversId == null) {
         break missingId;
       }
 
       id = R.id.tvActivateCardReceiversIdLabel;
-      TextView receiversIdLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView receiversIdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receiversIdLabel == null) {
         break missingId;
       }

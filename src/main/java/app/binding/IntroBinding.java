@@ -11,10 +11,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.rd.PageIndicatorView;
 import com.ralnetor.copenhagencard.R;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Binds activity_intro, whose root must be a ConstraintLayout.
  */
-public final class IntroBinding implements d1.a_2 {
+public final class IntroBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout contentLayout;
@@ -60,14 +63,14 @@ public final class IntroBinding implements d1.a_2 {
     int id;
     missingId: {
       id = R.id.fabClose;
-      FloatingActionButton closeButton = (FloatingActionButton) d1.b_2.a(rootView, id);
+      FloatingActionButton closeButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       // A null result here also ends binding, with the indicator's resource name in the exception.
       id = R.id.indicator;
-      PageIndicatorView pageIndicator = (PageIndicatorView) d1.b_2.a(rootView, id);
+      PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
@@ -78,7 +81,7 @@ public final class IntroBinding implements d1.a_2 {
       // The root cast above runs before this lookup. A root of the wrong type fails with
       // ClassCastException even if vpIntro is missing too.
       id = R.id.vpIntro;
-      ViewPager introPager = (ViewPager) d1.b_2.a(rootView, id);
+      ViewPager introPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (introPager == null) {
         break missingId;
       }

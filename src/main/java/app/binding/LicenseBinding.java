@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.ralnetor.copenhagencard.R;
 
-import d1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the WebView, so rootView and webView always refer to the same
  * object.
  */
-public final class LicenseBinding implements a_2 {
+public final class LicenseBinding implements ViewBinding {
   @NonNull
   private final WebView rootView;
 

@@ -13,14 +13,14 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralnetor.copenhagencard.R;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the main layout rooted at a CoordinatorLayout. The bottom navigation is exposed as a
  * nested NavigationBarBinding rather than a raw view.
  */
-public final class MainActivityBinding implements a_2 {
+public final class MainActivityBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -37,7 +37,7 @@ public final class MainActivityBinding implements a_2 {
    * Built from the view with ID vNavigationBottom, so the field name differs from the ID.
    */
   @NonNull
-  public final NavigationBarBinding navigationBottom;
+  public final NavigationBarBinding vNavigationBottom;
 
   private MainActivityBinding(@NonNull CoordinatorLayout rootView,
       @NonNull BottomAppBar babNavigation, @NonNull FloatingActionButton btnNavigationCards,
@@ -46,7 +46,7 @@ public final class MainActivityBinding implements a_2 {
     this.babNavigation = babNavigation;
     this.btnNavigationCards = btnNavigationCards;
     this.contentFragment = contentFragment;
-    this.navigationBottom = navigationBottom;
+    this.vNavigationBottom = navigationBottom;
   }
 
   @NonNull
@@ -77,19 +77,19 @@ public final class MainActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.babNavigation;
-      BottomAppBar babNavigation = (BottomAppBar) b_2.a(rootView, id);
+      BottomAppBar babNavigation = (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
       if (babNavigation == null) {
         break missingId;
       }
 
       id = R.id.btnNavigationCards;
-      FloatingActionButton btnNavigationCards = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton btnNavigationCards = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNavigationCards == null) {
         break missingId;
       }
 
       id = R.id.contentFragment;
-      FrameLayout contentFragment = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFragment == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class MainActivityBinding implements a_2 {
       // Fetched as a plain View with no cast, because it is handed to NavigationBarBinding.bind
       // rather than stored.
       id = R.id.vNavigationBottom;
-      View vNavigationBottom = b_2.a(rootView, id);
+      View vNavigationBottom = ViewBindings.findChildViewById(rootView, id);
       if (vNavigationBottom == null) {
         break missingId;
       }

@@ -16,10 +16,10 @@ import com.ralnetor.copenhagencard.view.NavigationMenuItem;
 public final class NavigationBarBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final NavigationMenuItem attractionsItem;
-    public final NavigationMenuItem favouritesItem;
-    public final NavigationMenuItem mapItem;
-    public final NavigationMenuItem menuItem;
+    public final NavigationMenuItem btnNavigationAttractions;
+    public final NavigationMenuItem btnNavigationFavourites;
+    public final NavigationMenuItem btnNavigationMap;
+    public final NavigationMenuItem btnNavigationExtra;
     public final View placeholder;
 
     private NavigationBarBinding(
@@ -30,10 +30,10 @@ public final class NavigationBarBinding implements ViewBinding {
             NavigationMenuItem menuItem,
             View placeholder) {
         this.rootView = rootView;
-        this.attractionsItem = attractionsItem;
-        this.favouritesItem = favouritesItem;
-        this.mapItem = mapItem;
-        this.menuItem = menuItem;
+        this.btnNavigationAttractions = attractionsItem;
+        this.btnNavigationFavourites = favouritesItem;
+        this.btnNavigationMap = mapItem;
+        this.btnNavigationExtra = menuItem;
         this.placeholder = placeholder;
     }
 

@@ -16,7 +16,7 @@ import com.ralnetor.copenhagencard.R;
 /**
  * Binds fragment_pass. The root is a ConstraintLayout returned by getRoot.
  */
-public final class PassBinding implements d1.a_2 {
+public final class PassBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FloatingActionButton closeButton;
@@ -83,56 +83,56 @@ public final class PassBinding implements d1.a_2 {
     int id;
     missingId: {
       id = R.id.fabClose;
-      FloatingActionButton closeButton = (FloatingActionButton) d1.b_2.a(rootView, id);
+      FloatingActionButton closeButton = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.flImageContainer;
-      FrameLayout imageContainer = (FrameLayout) d1.b_2.a(rootView, id);
+      FrameLayout imageContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.ivPassLogo;
-      ImageView passLogo = (ImageView) d1.b_2.a(rootView, id);
+      ImageView passLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passLogo == null) {
         break missingId;
       }
 
       id = R.id.tvCardExpirationDate;
-      TextView cardExpirationDate = (TextView) d1.b_2.a(rootView, id);
+      TextView cardExpirationDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardExpirationDate == null) {
         break missingId;
       }
 
       id = R.id.tvExpiresTitle;
-      TextView expiresTitle = (TextView) d1.b_2.a(rootView, id);
+      TextView expiresTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expiresTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPassLabel;
-      TextView passLabel = (TextView) d1.b_2.a(rootView, id);
+      TextView passLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passLabel == null) {
         break missingId;
       }
 
       id = R.id.tvPassVariant;
-      TextView passVariant = (TextView) d1.b_2.a(rootView, id);
+      TextView passVariant = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passVariant == null) {
         break missingId;
       }
 
       id = R.id.tvTransportZones;
-      TextView transportZones = (TextView) d1.b_2.a(rootView, id);
+      TextView transportZones = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (transportZones == null) {
         break missingId;
       }
 
       // The QR code view must be a WebView, or the cast throws ClassCastException.
       id = R.id.vwCardQrCode;
-      WebView qrCodeView = (WebView) d1.b_2.a(rootView, id);
+      WebView qrCodeView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (qrCodeView == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.ralnetor.copenhagencard.feature.purchase.card.ProductCardView;
 /**
  * Binds fragment_product_detail, whose root must be a CoordinatorLayout.
  */
-public final class ProductDetailBinding implements d1.a_2 {
+public final class ProductDetailBinding implements androidx.viewbinding.ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final MaterialButton buyButton;
@@ -112,13 +112,13 @@ public final class ProductDetailBinding implements d1.a_2 {
     int id;
     missingId: {
       id = R.id.btnBuyCard;
-      MaterialButton buyButton = (MaterialButton) d1.b_2.a(rootView, id);
+      MaterialButton buyButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
       id = R.id.clBottomContainer;
-      ConstraintLayout bottomContainer = (ConstraintLayout) d1.b_2.a(rootView, id);
+      ConstraintLayout bottomContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
@@ -126,56 +126,56 @@ public final class ProductDetailBinding implements d1.a_2 {
       // The same id name is bound in PassBinding and IntroBinding. Here it must also resolve to a
       // FloatingActionButton.
       id = R.id.fabClose;
-      FloatingActionButton closeButton = (FloatingActionButton) d1.b_2.a(rootView, id);
+      FloatingActionButton closeButton = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.fabScrollToTop;
-      FloatingActionButton scrollToTopButton = (FloatingActionButton) d1.b_2.a(rootView, id);
+      FloatingActionButton scrollToTopButton = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollToTopButton == null) {
         break missingId;
       }
 
       id = R.id.llViewAll;
-      LinearLayout viewAllContainer = (LinearLayout) d1.b_2.a(rootView, id);
+      LinearLayout viewAllContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewAllContainer == null) {
         break missingId;
       }
 
       id = R.id.nsvScrollContainer;
-      NestedScrollView scrollContainer = (NestedScrollView) d1.b_2.a(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       // Must be a ProductCardView; a view of another type with this id throws ClassCastException.
       id = R.id.productCardView;
-      ProductCardView productCard = (ProductCardView) d1.b_2.a(rootView, id);
+      ProductCardView productCard = (ProductCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productCard == null) {
         break missingId;
       }
 
       id = R.id.rvAttractions;
-      RecyclerView attractionsList = (RecyclerView) d1.b_2.a(rootView, id);
+      RecyclerView attractionsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attractionsList == null) {
         break missingId;
       }
 
       id = R.id.tvAttractionsTitle;
-      TextView attractionsTitle = (TextView) d1.b_2.a(rootView, id);
+      TextView attractionsTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attractionsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView description = (TextView) d1.b_2.a(rootView, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tvSellingLink;
-      TextView sellingLink = (TextView) d1.b_2.a(rootView, id);
+      TextView sellingLink = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sellingLink == null) {
         break missingId;
       }
@@ -183,31 +183,31 @@ public final class ProductDetailBinding implements d1.a_2 {
       // Selling points 1 to 3 are distinct required views. Each one must exist for binding to
       // succeed.
       id = R.id.tvSellingPoint1;
-      TextView sellingPoint1 = (TextView) d1.b_2.a(rootView, id);
+      TextView sellingPoint1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sellingPoint1 == null) {
         break missingId;
       }
 
       id = R.id.tvSellingPoint2;
-      TextView sellingPoint2 = (TextView) d1.b_2.a(rootView, id);
+      TextView sellingPoint2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sellingPoint2 == null) {
         break missingId;
       }
 
       id = R.id.tvSellingPoint3;
-      TextView sellingPoint3 = (TextView) d1.b_2.a(rootView, id);
+      TextView sellingPoint3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sellingPoint3 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) d1.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvViewAll;
-      TextView viewAllText = (TextView) d1.b_2.a(rootView, id);
+      TextView viewAllText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewAllText == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.ralnetor.copenhagencard.R;
 import com.ralnetor.copenhagencard.feature.purchase.SwipelessViewPager;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the purchase screen rooted at a ConstraintLayout. cvTotalSum is a nested TotalSumBinding,
  * not a view.
  */
-public final class PurchaseBinding implements a_2 {
+public final class PurchaseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,58 +101,58 @@ public final class PurchaseBinding implements a_2 {
       // The total-sum view is fetched uncast and wrapped by TotalSumBinding.bind before the
       // remaining lookups run. Any failure there surfaces before a later missing ID would.
       id = R.id.cvTotalSum;
-      View cvTotalSum = b_2.a(rootView, id);
+      View cvTotalSum = ViewBindings.findChildViewById(rootView, id);
       if (cvTotalSum == null) {
         break missingId;
       }
       TotalSumBinding binding_cvTotalSum = TotalSumBinding.bind(cvTotalSum);
 
       id = R.id.pbPurchaseProgress;
-      ProgressBar pbPurchaseProgress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbPurchaseProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbPurchaseProgress == null) {
         break missingId;
       }
 
       // pbPurchaseProgress and pbPurchaseProgressBar are two separate IDs, and both must exist.
       id = R.id.pbPurchaseProgressBar;
-      ProgressBar pbPurchaseProgressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbPurchaseProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbPurchaseProgressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCompleteOrder;
-      TextView tvCompleteOrder = (TextView) b_2.a(rootView, id);
+      TextView tvCompleteOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteOrder == null) {
         break missingId;
       }
 
       id = R.id.tvConfirmOrder;
-      TextView tvConfirmOrder = (TextView) b_2.a(rootView, id);
+      TextView tvConfirmOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmOrder == null) {
         break missingId;
       }
 
       id = R.id.tvPayment;
-      TextView tvPayment = (TextView) b_2.a(rootView, id);
+      TextView tvPayment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayment == null) {
         break missingId;
       }
 
       id = R.id.tvSelectCard;
-      TextView tvSelectCard = (TextView) b_2.a(rootView, id);
+      TextView tvSelectCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCard == null) {
         break missingId;
       }
 
       id = R.id.vpFragmentsContainer;
       // The cast requires the layout to declare a SwipelessViewPager for this ID.
-      SwipelessViewPager vpFragmentsContainer = (SwipelessViewPager) b_2.a(rootView, id);
+      SwipelessViewPager vpFragmentsContainer = (SwipelessViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpFragmentsContainer == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.ralnetor.copenhagencard.R;
 import com.ralnetor.copenhagencard.feature.purchase.card.PeopleSelectionView;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the card purchase layout rooted at a NestedScrollView. The three PeopleSelectionView
  * fields share one type, as do the three TextViews.
  */
-public final class PurchaseCardBinding implements a_2 {
+public final class PurchaseCardBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -84,6 +84,12 @@ public final class PurchaseCardBinding implements a_2 {
     this.vpProducts = vpProducts;
   }
 
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks eleven IDs in order. The first one that yields null skips the rest and is the one named
    * in the exception. The root must be a NestedScrollView or the final cast fails.
@@ -94,25 +100,25 @@ public final class PurchaseCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btAddToBasket;
-      MaterialButton btAddToBasket = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btAddToBasket = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btAddToBasket == null) {
         break missingId;
       }
 
       id = R.id.btChangeCurrency;
-      MaterialButton btChangeCurrency = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btChangeCurrency = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btChangeCurrency == null) {
         break missingId;
       }
 
       id = R.id.dotIndicator;
-      TabLayout dotIndicator = (TabLayout) b_2.a(rootView, id);
+      TabLayout dotIndicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (dotIndicator == null) {
         break missingId;
       }
 
       id = R.id.llAdultChildSectionContainer;
-      LinearLayout llAdultChildSectionContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAdultChildSectionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAdultChildSectionContainer == null) {
         break missingId;
       }
@@ -120,43 +126,43 @@ public final class PurchaseCardBinding implements a_2 {
       // Each selection view has its own ID, and each cast needs that ID to resolve to a
       // PeopleSelectionView in the layout, or bind throws ClassCastException.
       id = R.id.pvAdultSelection;
-      PeopleSelectionView pvAdultSelection = (PeopleSelectionView) b_2.a(rootView, id);
+      PeopleSelectionView pvAdultSelection = (PeopleSelectionView) ViewBindings.findChildViewById(rootView, id);
       if (pvAdultSelection == null) {
         break missingId;
       }
 
       id = R.id.pvJuniorSelection;
-      PeopleSelectionView pvJuniorSelection = (PeopleSelectionView) b_2.a(rootView, id);
+      PeopleSelectionView pvJuniorSelection = (PeopleSelectionView) ViewBindings.findChildViewById(rootView, id);
       if (pvJuniorSelection == null) {
         break missingId;
       }
 
       id = R.id.pvKidsSelection;
-      PeopleSelectionView pvKidsSelection = (PeopleSelectionView) b_2.a(rootView, id);
+      PeopleSelectionView pvKidsSelection = (PeopleSelectionView) ViewBindings.findChildViewById(rootView, id);
       if (pvKidsSelection == null) {
         break missingId;
       }
 
       id = R.id.tvBuyCard;
-      TextView tvBuyCard = (TextView) b_2.a(rootView, id);
+      TextView tvBuyCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyCard == null) {
         break missingId;
       }
 
       id = R.id.tvCardDescription;
-      TextView tvCardDescription = (TextView) b_2.a(rootView, id);
+      TextView tvCardDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardDescription == null) {
         break missingId;
       }
 
       id = R.id.tvSelectCardText;
-      TextView tvSelectCardText = (TextView) b_2.a(rootView, id);
+      TextView tvSelectCardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCardText == null) {
         break missingId;
       }
 
       id = R.id.vpProducts;
-      ViewPager2 vpProducts = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 vpProducts = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpProducts == null) {
         break missingId;
       }

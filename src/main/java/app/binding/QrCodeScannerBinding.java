@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.ralnetor.copenhagencard.R;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the QR scanner screen rooted at a ConstraintLayout, with the scanner as a journeyapps
  * BarcodeView.
  */
-public final class QrCodeScannerBinding implements a_2 {
+public final class QrCodeScannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,19 +77,19 @@ public final class QrCodeScannerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bvQrCodeScanner;
-      BarcodeView bvQrCodeScanner = (BarcodeView) b_2.a(rootView, id);
+      BarcodeView bvQrCodeScanner = (BarcodeView) ViewBindings.findChildViewById(rootView, id);
       if (bvQrCodeScanner == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvReadyToScan;
-      TextView tvReadyToScan = (TextView) b_2.a(rootView, id);
+      TextView tvReadyToScan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReadyToScan == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.button.MaterialButton;
 import com.ralnetor.copenhagencard.R;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the receive-card screen rooted at a ScrollView. Eight of its eleven views are TextViews.
  */
-public final class ReceiveCardBinding implements a_2 {
+public final class ReceiveCardBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -111,43 +111,43 @@ public final class ReceiveCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnGoToMyCards;
-      MaterialButton btnGoToMyCards = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnGoToMyCards = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnGoToMyCards == null) {
         break missingId;
       }
 
       id = R.id.ivCardBarCode;
-      ImageView ivCardBarCode = (ImageView) b_2.a(rootView, id);
+      ImageView ivCardBarCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCardBarCode == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvReadyToReceive;
-      TextView tvReadyToReceive = (TextView) b_2.a(rootView, id);
+      TextView tvReadyToReceive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReadyToReceive == null) {
         break missingId;
       }
 
       id = R.id.tvReceiveAsk;
-      TextView tvReceiveAsk = (TextView) b_2.a(rootView, id);
+      TextView tvReceiveAsk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveAsk == null) {
         break missingId;
       }
 
       id = R.id.tvReceiveAsk2;
-      TextView tvReceiveAsk2 = (TextView) b_2.a(rootView, id);
+      TextView tvReceiveAsk2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveAsk2 == null) {
         break missingId;
       }
 
       id = R.id.tvReceiveConfirm;
-      TextView tvReceiveConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvReceiveConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveConfirm == null) {
         break missingId;
       }
@@ -155,13 +155,13 @@ public final class ReceiveCardBinding implements a_2 {
       // tvReceiveConfirm3 and tvReceiveAsk2 are IDs separate from their unsuffixed neighbours, and
       // each must exist.
       id = R.id.tvReceiveConfirm3;
-      TextView tvReceiveConfirm3 = (TextView) b_2.a(rootView, id);
+      TextView tvReceiveConfirm3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveConfirm3 == null) {
         break missingId;
       }
 
       id = R.id.tvStepOne;
-      TextView tvStepOne = (TextView) b_2.a(rootView, id);
+      TextView tvStepOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStepOne == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class ReceiveCardBinding implements a_2 {
       // Looked up before tvStepTwo. The order here only decides which missing ID is reported
       // first.
       id = R.id.tvStepThree;
-      TextView tvStepThree = (TextView) b_2.a(rootView, id);
+      TextView tvStepThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStepThree == null) {
         break missingId;
       }
 
       id = R.id.tvStepTwo;
-      TextView tvStepTwo = (TextView) b_2.a(rootView, id);
+      TextView tvStepTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStepTwo == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import basket.CheckoutViewModel
 import basket.CheckoutViewModel.CheckoutEvent
 import com.ralnetor.copenhagencard.R
-import com.ralnetor.copenhagencard.databinding.FragmentConfirmBinding
+import app.binding.ConfirmScreenBinding as FragmentConfirmBinding
 import com.ralnetor.copenhagencard.feature.base.viewmodel.ConsumableEvent
 import app.cards.LanguageCode
 import app.confirm.ConfirmViewModel.ValidationEvent
@@ -33,9 +33,9 @@ class ConfirmFragment : ErrorFragment(R.layout.fragment_confirm) {
     private val sharedViewModel: CheckoutViewModel by sharedViewModel()
 
     private fun handleLoading(event: ConsumableEvent<out CheckoutEvent>) {
-        event.consume {
+        event.handle {
             // Only ShowConfirmProgress yields true; every other checkout event yields false.
-            return@consume when (it) {
+            return@handle when (it) {
                 is CheckoutEvent.ShowConfirmProgress -> {
                     // The progress bar and pay button swap places, so the button is hidden while
                     // progress shows.
@@ -56,24 +56,24 @@ class ConfirmFragment : ErrorFragment(R.layout.fragment_confirm) {
     }
 
     private fun handleValidation(event: ConsumableEvent<out ValidationEvent>) {
-        event.consume {
+        event.handle {
             when (it) {
                 ValidationEvent.NameError -> {
-                    binding.userNameLayout.also { layout ->
+                    binding.tilUserName.also { layout ->
                         layout.error = getString(R.string.confirm_name_error)
                         layout.isErrorEnabled = true
                         scrollToTop()
                     }
                 }
                 ValidationEvent.EmailError -> {
-                    binding.userEmailLayout.also { layout ->
+                    binding.tilUserEmail.also { layout ->
                         layout.error = getString(R.string.confirm_email_error)
                         layout.isErrorEnabled = true
                         scrollToTop()
                     }
                 }
                 ValidationEvent.ConfirmEmailError -> {
-                    binding.userConfirmEmailLayout.also { layout ->
+                    binding.tilUserConfirmEmail.also { layout ->
                         layout.error = getString(R.string.confirm_email_error)
                         layout.isErrorEnabled = true
                         scrollToTop()
@@ -95,7 +95,7 @@ class ConfirmFragment : ErrorFragment(R.layout.fragment_confirm) {
                 }
             }
             // Every validation event yields true, whichever branch ran.
-            return@consume true
+            return@handle true
         }
     }
 
@@ -121,35 +121,35 @@ class ConfirmFragment : ErrorFragment(R.layout.fragment_confirm) {
         }
 
         binding.cbQuestionnaire.setOnCheckedChangeListener { buttonView, isChecked ->
-            sharedViewModel.setQuestionnaireChecked(isChecked)
+            sharedViewModel.setSubscription(isChecked)
         }
 
-        binding.userNameInput.addTextChangedListener(object: SimpleTextWatcher() {
+        binding.tieUserName.addTextChangedListener(object: SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 confirmViewModel.updateName(s.toString())
             }
             override fun beforeTextChanged( s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Clears the field's error on any edit, before the new text reaches the view model
                 // in afterTextChanged.
-                binding.userNameLayout.isErrorEnabled = false
+                binding.tilUserName.isErrorEnabled = false
             }
         })
 
-        binding.userEmailInput.addTextChangedListener(object: SimpleTextWatcher() {
+        binding.tieUserEmail.addTextChangedListener(object: SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 confirmViewModel.updateEmail(s.toString())
             }
             override fun beforeTextChanged( s: CharSequence?, start: Int, count: Int, after: Int) {
-                binding.userEmailLayout.isErrorEnabled = false
+                binding.tilUserEmail.isErrorEnabled = false
             }
         })
 
-        binding.userConfirmEmailInput.addTextChangedListener(object: SimpleTextWatcher() {
+        binding.tieUserConfirmEmail.addTextChangedListener(object: SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 confirmViewModel.updateConfirmEmail(s.toString())
             }
             override fun beforeTextChanged( s: CharSequence?, start: Int, count: Int, after: Int) {
-                binding.userConfirmEmailLayout.isErrorEnabled = false
+                binding.tilUserConfirmEmail.isErrorEnabled = false
             }
         })
     }
@@ -159,9 +159,9 @@ class ConfirmFragment : ErrorFragment(R.layout.fragment_confirm) {
         // Each basketRows emission builds a fresh adapter rather than updating the existing one.
         val adapater = BasketAdapter(false)
         adapater.setItems(list)
-        binding.basketList.also { view->
+        binding.rvBasketList.also { view->
             view.adapter = adapater
-            view.h(BasketDivider(
+            view.addItemDecoration(BasketDivider(
                 context = view.context,
                 orientation= RecyclerView.VERTICAL
             ))
@@ -176,7 +176,7 @@ class ConfirmFragment : ErrorFragment(R.layout.fragment_confirm) {
      * Called after each field error is shown.
      */
     private fun scrollToTop() {
-        binding.scrollView.O(0,0)
+        binding.scrollView.smoothScrollTo(0,0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutines
 
-import oe.d
-import qe.c
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Returns the receiver unchanged when it is not a c or i() yields null.
+ * Returns the receiver unchanged when it is not a ContinuationImpl or intercepted() yields null.
  */
 @Suppress("UNCHECKED_CAST")
-public fun <T> d<T>.intercepted(): d<T> =
-	((this as? c)?.i() ?: this) as d<T>
+public fun <T> Continuation<T>.intercepted(): Continuation<T> =
+	((this as? ContinuationImpl)?.intercepted() ?: this) as Continuation<T>

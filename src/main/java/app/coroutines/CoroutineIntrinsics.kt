@@ -1,6 +1,6 @@
 package app.coroutines
 
 /**
- * Exposes CoroutineMarker.COROUTINE_SUSPENDED through a plain function, typed only as Any.
+ * Exposes COROUTINE_SUSPENDED through a plain function, typed only as Any.
  */
-public fun getCOROUTINE_SUSPENDED(): Any = CoroutineMarker.COROUTINE_SUSPENDED
+public fun getCOROUTINE_SUSPENDED(): Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

@@ -1,28 +1,34 @@
 package app.di
 
 import android.preference.PreferenceManager
+import app.cards.AppComponent
+import app.intro.IntroViewModel
+import app.onboarding.OnboardingViewModel
+import com.ralnetor.copenhagencard.feature.splash.SplashViewModel
+import viewmodels.MainViewModel
+import viewmodels.MenuViewModel
 import app.analytics.AnalyticsTracker
 import app.api.DocLxRepository
 import app.api.NetworkConnectionChecker
-import app.card.data.ApiStatusSource
-import app.card.data.AttractionRepository
 import app.card.data.CardService
 import app.card.data.CountryProvider
 import app.card.data.PreferenceRepository
 import app.card.data.PreferenceStorage
-import app.card.data.ProductSource
 import app.card.data.PurchasedCardRepository
 import app.cards.BasketPriceCalculator
 import app.cards.CardService as CardOverviewService
 import app.cards.DateChecker
-import app.cards.ProductService
-import app.cards.UrlFilter
 import app.datecheck.DateValidator
 import app.usecase.FavouriteAttractionsUseCase
 import app.usecase.FavouriteUseCase
 import app.usecase.IsAttractionIdInFavouritesUseCase
 import app.usecase.RemoveItemFromFavouritesUseCase
+import app.favourites.AttractionViewModel
+import app.favourites.FavouritesViewModel
+import app.favourites.LocationViewModel
+import attractions.AttractionsViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.ralnetor.copenhagencard.feature.main.card.CardsViewModel
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -30,10 +36,18 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.attractions.AttractionsViewModel as ProductAttractionsViewModel
+import app.confirm.ConfirmViewModel
+import basket.CheckoutViewModel
+import basket.ProductSelectionViewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import viewmodel.AppInfoViewModel
+import viewmodel.DeviceViewModel
+import viewmodel.RedeemViewModel
 
 val deviceIdKey: Qualifier = named("device_id")
 
@@ -69,6 +83,7 @@ fun appModule(deviceId: String, wacoLanguage: String): Module = module {
     single<FirebaseRemoteConfig> {
         Firebase.remoteConfig
     }
+    single { AppComponent() }
 }
 
 /**
@@ -123,4 +138,21 @@ fun backgroundModule(): Module = module {
 }
 
 fun remoteModule(): Module = module {
+    viewModel { SplashViewModel(get()) }
+    viewModel { OnboardingViewModel(get(), get(), get(), get(), get()) }
+    viewModel { IntroViewModel(get()) }
+    viewModel { MainViewModel(get()) }
+    viewModel { MenuViewModel() }
+    viewModel { ProductAttractionsViewModel(get()) }
+    viewModel { ProductSelectionViewModel(get(), get()) }
+    viewModel { CheckoutViewModel(get(), get(), get(), get(), get()) }
+    viewModel { ConfirmViewModel() }
+    viewModel { RedeemViewModel(get<CardOverviewService>(), get(workSchedulerKey), get(callbackSchedulerKey)) }
+    viewModel { DeviceViewModel(get(deviceIdKey)) }
+    viewModel { AppInfoViewModel(androidContext(), get(deviceIdKey)) }
+    viewModel { CardsViewModel(get(), get()) }
+    viewModel { AttractionsViewModel(get(), get(), get()) }
+    viewModel { AttractionViewModel(get(), get()) }
+    viewModel { FavouritesViewModel(get(), get(), get(), get(), get()) }
+    viewModel { LocationViewModel() }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /** Lambda for the [IsAppLaunchedFirstTimeUseCase] definition. */
 internal object RepositoryFactoryA : Lambda<IsAppLaunchedFirstTimeUseCase>(2), (Scope, ParametersHolder) -> IsAppLaunchedFirstTimeUseCase {
     /**
-     * subscriberScheduler and observerScheduler share one type, so the qualifiers alone assign
+     * workScheduler and callbackScheduler share one type, so the qualifiers alone assign
      * each role. Swapping workSchedulerKey and callbackSchedulerKey silently swaps them.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): IsAppLaunchedFirstTimeUseCase {

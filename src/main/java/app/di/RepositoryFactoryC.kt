@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 /** Lambda for the [CardDetailsUseCase] definition. */
 internal object RepositoryFactoryC : Lambda<CardDetailsUseCase>(2), (Scope, ParametersHolder) -> CardDetailsUseCase {
     /**
-     * workSchedulerKey must feed subscriberScheduler and callbackSchedulerKey must feed
-     * observerScheduler. Both arguments have the same type, so a mix-up is not caught.
+     * workSchedulerKey must feed workScheduler and callbackSchedulerKey must feed
+     * callbackScheduler. Both arguments have the same type, so a mix-up is not caught.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CardDetailsUseCase {
         return CardDetailsUseCase(

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /** Lambda for the [CardsUseCase] definition. */
 internal object RepositoryFactoryD : Lambda<CardsUseCase>(2), (Scope, ParametersHolder) -> CardsUseCase {
     /**
-     * cardRepository receives the CardService definition. Scheduler roles depend only on the two
+     * userDataSource receives the CardService definition. Scheduler roles depend only on the two
      * qualifiers, since both share one type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CardsUseCase {

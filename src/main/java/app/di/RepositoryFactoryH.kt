@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /** Lambda for the [SetPreferenceUseCase] definition. */
 internal object RepositoryFactoryH : Lambda<SetPreferenceUseCase>(2), (Scope, ParametersHolder) -> SetPreferenceUseCase {
     /**
-     * subscriberScheduler takes workSchedulerKey and observerScheduler takes callbackSchedulerKey.
+     * workScheduler takes workSchedulerKey and callbackScheduler takes callbackSchedulerKey.
      * Because their types match, swapped keys would still compile.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SetPreferenceUseCase {

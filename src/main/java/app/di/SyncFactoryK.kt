@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /** Lambda for the [AttractionsUseCase] definition. */
 internal object SyncFactoryK : Lambda<AttractionsUseCase>(2), (Scope, ParametersHolder) -> AttractionsUseCase {
     /**
-     * repository receives the AttractionService definition. Both schedulers share a type, so the
+     * attractionsDataSource receives the AttractionService definition. Both schedulers share a type, so the
      * qualifiers alone decide which role each fills.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): AttractionsUseCase {

@@ -2,14 +2,14 @@ package app.error2
 
 import android.os.Bundle
 import android.widget.Toast
-import app.event.Event
+import com.ralnetor.copenhagencard.feature.base.viewmodel.Event
 import app.logging.Logger
 import com.ralnetor.copenhagencard.domain.model.Error
-import f.d
-import l6.q
+import androidx.appcompat.app.AppCompatActivity
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 
-open class ErrorActivity : d() {
-    fun showError(errorEvent: Event<out Error>) {
+open class ErrorActivity : AppCompatActivity() {
+    fun handleFailure(errorEvent: Event<out Error>) {
         errorEvent.handle {
             // Only GeneralError carries an exception to log and print; every error, of any kind,
             // still gets a long toast built from its toString.
@@ -28,7 +28,7 @@ open class ErrorActivity : d() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q.e().i(false)
-        q.e().j("show_message")
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false)
+        FirebaseInAppMessaging.getInstance().triggerEvent("show_message")
     }
 }

@@ -1,13 +1,13 @@
 package app.error2
 
 import android.widget.Toast
-import app.event.Event
+import com.ralnetor.copenhagencard.feature.base.viewmodel.Event
 import app.logging.Logger
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralnetor.copenhagencard.domain.model.Error
 
 open class ErrorBottomSheet : BottomSheetDialogFragment() {
-    fun showError(errorEvent: Event<out Error>) {
+    fun handleFailure(errorEvent: Event<out Error>) {
         errorEvent.handle {
             // Only GeneralError is logged; every error still reaches the toast, whose text uses
             // the error's toString.
@@ -21,6 +21,6 @@ open class ErrorBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun showToast(text: String) {
-        Toast.makeText(u(), text, Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
     }
 }

@@ -2,7 +2,7 @@ package app.error2
 
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.event.Event
+import com.ralnetor.copenhagencard.feature.base.viewmodel.Event
 import app.logging.Logger
 import com.ralnetor.copenhagencard.domain.model.Error
 
@@ -10,7 +10,7 @@ import com.ralnetor.copenhagencard.domain.model.Error
  * Passing layoutId to Fragment makes the base class inflate that layout.
  */
 open class ErrorFragment(private val layoutId: Int) : Fragment(layoutId) {
-    fun showError(errorEvent: Event<out Error>) {
+    fun handleFailure(errorEvent: Event<out Error>) {
         errorEvent.handle {
             // Other error kinds skip logging but still show the toast.
             if (it is Error.GeneralError) {
@@ -23,6 +23,6 @@ open class ErrorFragment(private val layoutId: Int) : Fragment(layoutId) {
     }
 
     fun showToast(text: String) {
-        Toast.makeText(u(), text, Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
     }
 }

@@ -12,11 +12,11 @@ fun BlurView.setupBlur(rootView: ViewGroup) {
     if (Build.VERSION.SDK_INT >= 31) {
         setupWith(rootView, RenderEffectBlur())
                 .setBlurRadius(1f)
-                .d(true)
+                .setBlurAutoUpdate(true)
     } else {
-        setupWith(this, RenderScriptBlur(rootView.context))
+        setupWith(rootView, RenderScriptBlur(rootView.context))
                 .setBlurRadius(1f)
-                .d(true)
+                .setBlurAutoUpdate(true)
     }
     // Clips to the background's outline so the blur keeps its shape.
     outlineProvider = ViewOutlineProvider.BACKGROUND

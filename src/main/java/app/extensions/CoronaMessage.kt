@@ -1,15 +1,17 @@
 package app.extensions
 
 import androidx.appcompat.app.AlertDialog
-import app.BaseActivity
+import app.error2.ErrorActivity as BaseActivity
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 
 /**
  * Shows the dialog only when the remote flag is set; title, body, button text and link all come
  * from remote config.
  */
 fun BaseActivity.showCoronaMessage() {
-    val remoteConfig = v7.a_2.b(h7.a_2.a)
-    remoteConfig.i()
+    val remoteConfig = Firebase.remoteConfig
+    remoteConfig.fetchAndActivate()
             .addOnCompleteListener(this) { task ->
 
             }
@@ -29,10 +31,10 @@ fun BaseActivity.showCoronaMessage() {
 
 private fun showCoronaDialog(activity: BaseActivity, title: String, message: String, ctaText: String, ctaLink: String) {
     AlertDialog.Builder(activity)
-            .q(title)
-            .h(message)
-            .o(ctaText) { dialog, which ->
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(ctaText) { dialog, which ->
                 activity.openUrl(ctaLink)
             }
-            .s()
+            .show()
 }

@@ -2,14 +2,15 @@ package app.extensions
 
 import android.app.Activity
 import android.net.Uri
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 fun Activity.resolveDynamicLink(onSuccess: (Uri) -> Unit, onFailure: (Exception) -> Unit) {
-    d6.a_2.a(h7.a_2.a)
+    FirebaseDynamicLinks.getInstance()
             .getDynamicLink(intent)
             .addOnSuccessListener(this) { pendingDynamicLinkData: PendingDynamicLinkData? ->
                 pendingDynamicLinkData?.let { data ->
-                    onSuccess(data.a())
+                    data.link?.let(onSuccess)
                 }
             }
             .addOnFailureListener(this) { e ->

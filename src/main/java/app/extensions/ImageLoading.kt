@@ -43,9 +43,9 @@ fun ImageView.loadImage(url: String) {
             .load(url)
             .apply(
                     RequestOptions()
-                            .k(R.drawable.drawable_placeholder)
-                            .f0(R.drawable.drawable_placeholder)
-                            .c()
+                            .error(R.drawable.drawable_placeholder)
+                            .placeholder(R.drawable.drawable_placeholder)
+                            .centerCrop()
             )
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(this)
@@ -64,8 +64,8 @@ fun ImageView.loadImageWithTransformations(
                 // Here this is the request builder, so each option is applied to it.
                 transformations.forEach { this.apply(it) }
             }
-            .I0(listener)
-            .p0(TimeUnit.SECONDS.toMillis(30).toInt())
+            .listener(listener)
+            .timeout(TimeUnit.SECONDS.toMillis(30).toInt())
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(this)
 }

@@ -7,10 +7,12 @@ import androidx.lifecycle.LiveData
 /**
  * Uses the view's lifecycle, so call it only after the fragment's view exists.
  */
-fun <T, LD : LiveData<T>> Fragment.observe(liveData: LD, body: (T) -> Unit) {
+fun <T, LD : LiveData<T>> Fragment.observeInFragment(liveData: LD, body: (T) -> Unit) {
     liveData.observe(viewLifecycleOwner, LiveDataObserver(body))
 }
 
-fun <T, LD : LiveData<T>> LifecycleOwner.observe(liveData: LD, body: (T) -> Unit) {
+fun <T, LD : LiveData<T>> LifecycleOwner.observeInLifecycleOwner(liveData: LD, body: (T) -> Unit) {
     liveData.observe(this, LiveDataObserver(body))
 }
+
+fun <T> LiveData<T>.observeInFragment(fragment: Fragment, body: (T) -> Unit) = fragment.observeInFragment(this, body)

@@ -25,7 +25,7 @@ fun View.deselect() = run { isSelected = false }
 /**
  * Parent supplies layout params, but the caller must add the view.
  */
-fun ViewGroup.inflate2(@LayoutRes layoutRes: Int): View =
+fun ViewGroup.inflate(@LayoutRes layoutRes: Int): View =
     LayoutInflater.from(context).inflate(layoutRes, this, false)
 
 fun Activity.hideKeyboard() {

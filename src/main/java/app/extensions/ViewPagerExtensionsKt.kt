@@ -16,8 +16,9 @@ fun ViewPager2.setupPager(
     // Unclipped padding and children let neighbouring pages draw beside the current one.
     clipToPadding = false
     clipChildren = false
-    // Counted once here, so items added after setup aren't kept offscreen.
-    offscreenPageLimit = adapter.itemCount
+    // Counted once here, so items added after setup aren't kept offscreen. The pager takes no
+    // limit below 1, so an empty list keeps 1.
+    offscreenPageLimit = adapter.itemCount.coerceAtLeast(1)
 
     // Both values read the same dimension, so margin and padding are equal.
     val paddingResId = resources.getDimensionPixelOffset(R.dimen.viewpager_margin)

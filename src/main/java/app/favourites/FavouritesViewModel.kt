@@ -3,19 +3,23 @@ package app.favourites
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.booking.AttractionId
+import app.usecase.FavouriteAttractionsUseCase
 import app.usecase.FavouriteUseCase
 import app.usecase.IsAttractionIdInFavouritesUseCase
 import app.usecase.RemoveItemFromFavouritesUseCase
-import le.Pair
-import qb.BaseViewModel
-import qb.Event
+import app.usecase.UseCase
+import com.ralnetor.copenhagencard.domain.model.Attraction
+import com.ralnetor.copenhagencard.domain.model.Error
+import com.ralnetor.copenhagencard.feature.base.viewmodel.BaseViewModel
+import com.ralnetor.copenhagencard.feature.base.viewmodel.Event
 import com.ralnetor.copenhagencard.domain.model.Outcome
 
 class FavouritesViewModel(
     private val firebaseAnalytics: AnalyticsTracker,
     private val isAttractionIdInFavourites: IsAttractionIdInFavouritesUseCase,
     private val addItemToFavourites: FavouriteUseCase,
-    private val removeItemFromFavourites: RemoveItemFromFavouritesUseCase
+    private val removeItemFromFavourites: RemoveItemFromFavouritesUseCase,
+    private val getFavouriteAttractions: FavouriteAttractionsUseCase
 ) : BaseViewModel() {
 
     sealed class FavouriteEvent {
@@ -23,6 +27,8 @@ class FavouritesViewModel(
     }
 
     val favouriteState = MutableLiveData<Event<FavouriteEvent>>()
+    /** The favourite attractions, for the favourites tab. */
+    val favourites = MutableLiveData<List<Attraction>>()
     private var isFavourite = false
     private var attractionId = 0
 
@@ -44,12 +50,12 @@ class FavouritesViewModel(
         // Kept for toggleFavourite and trackFavouriteClick; until this runs, they use id 0.
         this@FavouritesViewModel.attractionId = attractionId
         addDisposable {
-            isAttractionIdInFavourites.call(AttractionId(idValue = this@FavouritesViewModel.attractionId))
+            isAttractionIdInFavourites.call(AttractionId(attractionId = this@FavouritesViewModel.attractionId))
                 .subscribe { handleStatusResult(it) }
         }
     }
 
-    private fun handleStatusResult(result: Outcome<Boolean>) {
+    private fun handleStatusResult(result: Outcome<Boolean, Error>) {
         // On failure isFavourite and favouriteState keep their previous values.
         result.handle({
             updateFavourite(it)
@@ -63,24 +69,24 @@ class FavouritesViewModel(
         // the first tap adds.
         when (isFavourite) {
             true -> addDisposable {
-                removeItemFromFavourites.call(AttractionId(idValue = attractionId))
+                removeItemFromFavourites.call(AttractionId(attractionId = attractionId))
                     .subscribe { handleRemoveResult(it) }
             }
             false -> addDisposable {
-                addItemToFavourites.call(AttractionId(idValue = attractionId))
+                addItemToFavourites.call(AttractionId(attractionId = attractionId))
                     .subscribe { handleAddResult(it) }
             }
         }
     }
 
-    private fun handleRemoveResult(result: Outcome<Any>) {
+    private fun handleRemoveResult(result: Outcome<Any, Error>) {
         result.handle({
             isFavourite = false
             favouriteState.value = Event(FavouriteEvent.RenderFavourite(false))
         }, { handleFailure(it) })
     }
 
-    private fun handleAddResult(result: Outcome<Any>) {
+    private fun handleAddResult(result: Outcome<Any, Error>) {
         result.handle({
             isFavourite = true
             favouriteState.value = Event(FavouriteEvent.RenderFavourite(true))
@@ -100,4 +106,18 @@ class FavouritesViewModel(
             Pair("eventLabel", "'$attractionId'")
         )
     )
+
+    fun loadFavourites() {
+        addDisposable {
+            getFavouriteAttractions.call(UseCase.None)
+                .subscribe { it.handle({ list -> favourites.value = list }, ::handleFailure) }
+        }
+    }
+
+    fun removeFavourite(attractionId: Int) {
+        addDisposable {
+            removeItemFromFavourites.call(AttractionId(attractionId))
+                .subscribe { it.handle({ loadFavourites() }, ::handleFailure) }
+        }
+    }
 }

@@ -3,15 +3,15 @@ package app.favourites
 import android.content.Context
 import android.location.Location
 import android.os.Looper
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import common.BaseViewModel
-import common.Event
-import logging.Logger
+import app.logging.Logger
+import com.ralnetor.copenhagencard.feature.base.viewmodel.BaseViewModel
+import com.ralnetor.copenhagencard.feature.base.viewmodel.Event
 
 class LocationViewModel : BaseViewModel() {
 
@@ -31,19 +31,19 @@ class LocationViewModel : BaseViewModel() {
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var locationCallback: LocationCallback
 
-    val locations = s_2<Event<LocationState>>()
+    val locations = MutableLiveData<Event<LocationState>>()
 
     // A null last location means no position is known yet
     private fun onLocation(location: Location?) {
         location?.let {
-            locations.k(Event(LocationState.LocationRequest(it)))
+            locations.postValue(Event(LocationState.LocationRequest(it)))
         } ?: run {
-            locations.k(Event(LocationState.Idle))
+            locations.postValue(Event(LocationState.Idle))
         }
     }
 
     private fun onLocationError(e: Exception) {
-        locations.k(Event(LocationState.LocationError(e.localizedMessage)))
+        locations.postValue(Event(LocationState.LocationError(e.localizedMessage)))
     }
 
     private fun stopLocationUpdates() {
@@ -78,7 +78,7 @@ class LocationViewModel : BaseViewModel() {
                 // One result can hold several batched fixes; each is sent as its own event, oldest
                 // first.
                 for (location in locationResult.locations) {
-                    locations.k(Event(LocationState.LocationUpdate(location)))
+                    locations.postValue(Event(LocationState.LocationUpdate(location)))
                 }
             }
         }
@@ -90,16 +90,16 @@ class LocationViewModel : BaseViewModel() {
                 .addOnSuccessListener(::onLocation)
                 .addOnFailureListener(::onLocationError)
         } catch (e: SecurityException) {
-            locations.k(Event(LocationState.LocationError(e.localizedMessage)))
+            locations.postValue(Event(LocationState.LocationError(e.localizedMessage)))
         }
     }
 
 
     fun startLocationUpdates() {
         val locationRequest = LocationRequest.create().apply {
-            S(UPDATE_INTERVAL_MS)
-            R(FASTEST_UPDATE_INTERVAL_MS)
-            T(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            setInterval(UPDATE_INTERVAL_MS)
+            setFastestInterval(FASTEST_UPDATE_INTERVAL_MS)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         }
 
         try {

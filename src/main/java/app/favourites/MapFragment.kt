@@ -24,7 +24,7 @@ import app.extensions.makeInvisible
 import app.extensions.observeInFragment
 import app.extensions.show
 import by.kirich1409.viewbindingdelegate.viewBinding
-import ih.Logger
+import app.logging.Logger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
@@ -60,7 +60,7 @@ class MapFragment :
 
     private fun setupListeners() = binding.run {
         btnMyLocation.setOnClickListener {
-            locationViewModel.getCurrentLocation()
+            locationViewModel.requestLastLocation()
         }
         searchView.apply {
             setOnSearchTextChangeListener {
@@ -71,7 +71,7 @@ class MapFragment :
             setOnSearchVisible(this@MapFragment)
         }
 
-        pcvProducts.setOnProductTypeChanged {
+        pcvProducts.onProductTypeChanged = {
             attractionViewModel.selectProduct(it)
         }
     }
@@ -178,11 +178,11 @@ class MapFragment :
                 // replaces the button.
                 googleMap.isMyLocationEnabled = false
             } catch (exception: SecurityException) {
-                Logger.media("Lost location permission. Could not request updates. $exception")
+                Logger.log("Lost location permission. Could not request updates. $exception")
             }
             googleMap.uiSettings.isZoomControlsEnabled = false
             googleMap.uiSettings.isMyLocationButtonEnabled = false
-            if (initialLocationPending) locationViewModel.initLocation()
+            if (initialLocationPending) locationViewModel.startLocationUpdates()
         } else {
             // Ask for permission.
             EasyPermissions.requestPermissions(
@@ -247,23 +247,23 @@ class MapFragment :
 
         googleMap.setOnMarkerClickListener(this)
 
-        observeInFragment(locationViewModel.state) { event ->
+        observeInFragment(locationViewModel.locations) { event ->
             event.consume { state ->
                 when (state) {
-                    is LocationViewModel.LocationState.Success -> {
+                    is LocationViewModel.LocationState.LocationRequest -> {
                         binding.btnMyLocation.show()
                         newLocation(state.location, true)
                     }
-                    is LocationViewModel.LocationState.Update -> {
+                    is LocationViewModel.LocationState.LocationUpdate -> {
                         newLocation(state.location)
                     }
-                    is LocationViewModel.LocationState.Failure -> {
-                        Logger.media("Location update error ${state.error}")
+                    is LocationViewModel.LocationState.LocationError -> {
+                        Logger.log("Location update error ${state.error}")
                     }
                     is LocationViewModel.LocationState.Idle -> {
                         val msg = getString(R.string.map_location_general_error)
-                        showError(msg)
-                        Logger.media("Location general error")
+                        showToast(msg)
+                        Logger.log("Location general error")
                     }
                 }
                 true
@@ -274,7 +274,7 @@ class MapFragment :
             event.consume { state ->
                 when (state) {
                     is AttractionViewModel.ProductTypeState.Selected -> {
-                        binding.pcvProducts.selectedProductType = state.productType
+                        binding.pcvProducts.setSelectedProductType(state.productType)
                         showProducts()
                     }
                 }
@@ -287,7 +287,7 @@ class MapFragment :
                 // The previous markers are removed first so that repeated emissions do not stack
                 // duplicates on the map.
                 markers.forEach { marker -> marker.remove() }
-                val clusterMarkers = addAttractionMarkers(googleMap, it, markerCreator)
+                val clusterMarkers = googleMap.addAttractionMarkers(it, markerCreator)
                 markers = clusterMarkers
                 renderAttractionsMarkers(it)
                 true
@@ -308,12 +308,12 @@ class MapFragment :
             }
         }
 
-        observeInFragment(attractionViewModel.error, ::handleFailure)
+        observeInFragment(attractionViewModel.failures, ::handleFailure)
 
-        observeInFragment(locationViewModel.error, ::handleFailure)
+        observeInFragment(locationViewModel.failures, ::handleFailure)
 
         attractionViewModel.fetchProductTypes()
-        locationViewModel.getLastKnownLocation(requireContext())
+        locationViewModel.run { initialize(requireContext()); requestLastLocation() }
         enableLocation()
     }
 

@@ -1,9 +1,9 @@
 package app.intro
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
-import app.base.BaseViewModel
-import app.base.Event
+import com.ralnetor.copenhagencard.feature.base.viewmodel.BaseViewModel
+import com.ralnetor.copenhagencard.feature.base.viewmodel.Event
 import app.usecase.SetIntroShownUseCase
 
 class IntroViewModel(private val setIntroShownUseCase: SetIntroShownUseCase): BaseViewModel() {
@@ -13,7 +13,7 @@ class IntroViewModel(private val setIntroShownUseCase: SetIntroShownUseCase): Ba
         object Finished : IntroEvent()
     }
 
-    val introState = s_2<Event<IntroEvent>>()
+    val introState = MutableLiveData<Event<IntroEvent>>()
 
     fun onSkipClicked() {
         skipIntro()
@@ -23,7 +23,7 @@ class IntroViewModel(private val setIntroShownUseCase: SetIntroShownUseCase): Ba
      * Finishing normally never calls the use case; only skipping passes true to it.
      */
     fun onFinishIntro() {
-        introState.k(Event(IntroEvent.Finished))
+        introState.value = Event(IntroEvent.Finished)
     }
 
     /**
@@ -32,7 +32,7 @@ class IntroViewModel(private val setIntroShownUseCase: SetIntroShownUseCase): Ba
     private fun skipIntro() {
         addDisposable {
             setIntroShownUseCase.call(true)
-                .subscribe { introState.k(Event(IntroEvent.SkipGuide)) }
+                .subscribe { introState.value = Event(IntroEvent.SkipGuide) }
         }
     }
 }

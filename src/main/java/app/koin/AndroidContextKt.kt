@@ -5,8 +5,8 @@ import android.content.Context
 /**
  * Any resolution failure becomes one error telling how to register Context.
  */
-fun xg.a_2.androidContext(): Context = try {
-    g(Context::class, null, null)
+fun org.koin.core.scope.Scope.androidContext(): Context = try {
+    get(Context::class, null, null)
 } catch (err: Exception) {
-    throw dg.a_2("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
+    throw org.koin.android.error.MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
 }

@@ -11,5 +11,7 @@ interface Logger {
         // @JvmField exposes this to Java as a plain static field, without a getter.
         @JvmField
         val logger: Logger = AndroidLogger()
+
+        fun log(msg: String) = logger.log(android.util.Log.DEBUG, "Logger", msg, null)
     }
 }

@@ -1,15 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.net
 
-import kf.f0
-import kf.y
-import qf.g
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.internal.http.RealInterceptorChain
 
-object RequestInterceptor : y {
-    override fun a(chain: y.a): f0 {
-        // The cast throws ClassCastException if chain is not a g.
-        val realChain = chain as g
-        val connectedChain = realChain.d(exchange = realChain.e().v(realChain))
-        val response: f0 = connectedChain.a(realChain.j())
+object RequestInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // The cast throws ClassCastException if chain is not a RealInterceptorChain.
+        val realChain = chain as RealInterceptorChain
+        val connectedChain = realChain.copy(exchange = realChain.call.initExchange(realChain))
+        val response: Response = connectedChain.proceed(realChain.request())
         return response
     }
 }

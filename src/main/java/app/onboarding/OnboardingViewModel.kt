@@ -1,13 +1,13 @@
 package app.onboarding
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
-import app.base.Event
+import com.ralnetor.copenhagencard.feature.base.viewmodel.BaseViewModel
+import com.ralnetor.copenhagencard.feature.base.viewmodel.Event
 import app.usecase.HasIntroBeenShown
 import app.usecase.HasUserGaveConsent
 import app.usecase.IsAppLaunchedFirstTimeUseCase
 import app.usecase.SetAppLaunchedUseCase
-import app.usecase.SetPreferenceUseCase
+import app.usecase.PreferenceUseCase
 import app.usecase.UseCase
 
 /**
@@ -19,7 +19,7 @@ class OnboardingViewModel(
     private val setAppLaunchedUseCase: SetAppLaunchedUseCase,
     private val hasIntroBeenShown: HasIntroBeenShown,
     private val hasUserGaveConsent: HasUserGaveConsent,
-    private val setUserConsentUseCase: SetPreferenceUseCase
+    private val setUserConsentUseCase: PreferenceUseCase
 ) : BaseViewModel() {
 
     private val viewState = MutableLiveData<Event<NavigationEvent>>()

@@ -30,7 +30,7 @@ class ProductListAdapter :
   class ProductViewHolder(private val binding: ItemProductCardBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(product: Product) {
-      binding.productCard.showProduct(product)
+      binding.productCard.bindProduct(product)
     }
   }
 

@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ralnetor.copenhagencard.R
-import com.ralnetor.copenhagencard.databinding.FragmentSelectCardBinding
+import app.binding.PurchaseCardBinding as FragmentSelectCardBinding
 import com.ralnetor.copenhagencard.domain.model.Currency
 import com.ralnetor.copenhagencard.domain.model.Product
 import com.ralnetor.copenhagencard.domain.model.ProductType
@@ -42,7 +42,7 @@ class SelectCardFragment : ErrorFragment(R.layout.fragment_select_card) {
                     setCurrencyText(it.newCurrencySymbol)
 
                 is ProductSelectionViewModel.ViewState.AddBasketButtonState ->
-                    binding.btAddToBasket.isEnabled = it.enabled
+                    binding.btAddToBasket.isEnabled = it.isEnabled
             }
             true
         }
@@ -58,8 +58,8 @@ class SelectCardFragment : ErrorFragment(R.layout.fragment_select_card) {
 
     private fun renderPeopleSection(each: PeopleSectionData, view: PeopleSelectionView) {
         if (each.isVisible) {
-            view.totalSum = each.sumText
-            view.peopleCount = each.count
+            view.setTotalSum(each.sumText)
+            view.setPeopleCount(each.count)
             view.setDecreaseEnabled(each.removeEnabled)
             view.setIncreaseEnabled(each.addEnabled)
         } else {
@@ -83,7 +83,7 @@ class SelectCardFragment : ErrorFragment(R.layout.fragment_select_card) {
         val cats = products.first
         val adapter = ProductListAdapter().apply { submitList(cats) }
         // The page position indexes cats, the same list given to the adapter.
-        binding.vpProducts.setupPager(adapter = adapter, onChange = {
+        binding.vpProducts.setupPager(adapter = adapter, onPageSelected = {
             binding.tvSelectCardText.text = getString(R.string.label_card_valid, cats[it].validationTime.toString())
             viewModel.selectProduct(cats[it].id)
         })
@@ -112,16 +112,16 @@ class SelectCardFragment : ErrorFragment(R.layout.fragment_select_card) {
     }
 
     private fun setupPeopleSelections() {
-        binding.pvAdultSelection.sectionTitle = getString(R.string.label_product_category_adult)
-        binding.pvJuniorSelection.sectionTitle = getString(R.string.label_product_category_junior)
-        binding.pvKidsSelection.sectionTitle = getString(R.string.label_product_category_kids)
+        binding.pvAdultSelection.setSectionTitle(getString(R.string.label_product_category_adult))
+        binding.pvJuniorSelection.setSectionTitle(getString(R.string.label_product_category_junior))
+        binding.pvKidsSelection.setSectionTitle(getString(R.string.label_product_category_kids))
 
-        binding.pvAdultSelection.onAddClicked { viewModel.incrementAdults() }
-        binding.pvAdultSelection.onRemoveClicked { viewModel.decrementAdults() }
-        binding.pvJuniorSelection.onAddClicked { viewModel.incrementJuniors() }
-        binding.pvJuniorSelection.onRemoveClicked { viewModel.decrementJuniors() }
-        binding.pvKidsSelection.onAddClicked { viewModel.incrementKids() }
-        binding.pvKidsSelection.onRemoveClicked { viewModel.decrementKids() }
+        binding.pvAdultSelection.setIncreaseListener { viewModel.incrementAdults() }
+        binding.pvAdultSelection.setDecreaseListener { viewModel.decrementAdults() }
+        binding.pvJuniorSelection.setIncreaseListener { viewModel.incrementJuniors() }
+        binding.pvJuniorSelection.setDecreaseListener { viewModel.decrementJuniors() }
+        binding.pvKidsSelection.setIncreaseListener { viewModel.incrementKids() }
+        binding.pvKidsSelection.setDecreaseListener { viewModel.decrementKids() }
     }
 
     private fun showCurrencyDialog(list: List<Currency>, selected: Currency) {
@@ -160,7 +160,7 @@ class SelectCardFragment : ErrorFragment(R.layout.fragment_select_card) {
         // AddBasketButtonState delivered on subscription.
         setupBuyButton()
 
-        viewModel.productType2.observeInFragment(this) {
+        viewModel.productTypeState.observeInFragment(this) {
             setProductTypeLabel(it)
         }
 
@@ -182,6 +182,6 @@ class SelectCardFragment : ErrorFragment(R.layout.fragment_select_card) {
             renderPeopleSection(it, binding.pvKidsSelection)
         }
 
-        viewModel.errors.observeInFragment(this, ::handleFailure)
+        viewModel.failures.observeInFragment(this, ::handleFailure)
     }
 }

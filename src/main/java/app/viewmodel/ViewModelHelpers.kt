@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.di.ActivityComponent
-import app.di.ViewModelParameters
-import app.di.createFactory
-import app.di.resolveViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
+import org.koin.androidx.viewmodel.resolveInstance
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -13,9 +15,9 @@ import kotlin.reflect.KClass
 /**
  * Builds a factory bound to this scope first, then resolves the view model through that factory.
  */
-fun <T : ViewModel> Scope.getViewModel(viewModelParameters: ViewModelParameters<T>): T {
-    val factory = createFactory(this, viewModelParameters)
-    return resolveViewModel(factory, viewModelParameters)
+fun <T : ViewModel> Scope.getViewModel(viewModelParameters: ViewModelParameter<T>): T {
+    val factory = DefaultViewModelFactory(this, viewModelParameters)
+    return ViewModelProvider(viewModelParameters.viewModelStoreOwner, factory).resolveInstance(viewModelParameters)
 }
 
 /**
@@ -23,12 +25,12 @@ fun <T : ViewModel> Scope.getViewModel(viewModelParameters: ViewModelParameters<
  */
 fun <T : ViewModel> Scope.getViewModel(
     qualifier: Qualifier?,
-    owner: () -> ActivityComponent,
+    owner: () -> ViewModelOwner,
     clazz: KClass<T>,
     parameters: (() -> ParametersHolder)?
-): T = getViewModel(ViewModelParameters(
+): T = getViewModel(ViewModelParameter(
     clazz,
     qualifier,
-    parameters,
-    owner().viewModelStoreOwner()
+    parameters = parameters,
+    viewModelStoreOwner = owner().storeOwner
 ))

@@ -1,5 +1,6 @@
 package app.cards
 
+import app.di.AppTest
 import android.app.Application
 import app.di.goOffline
 import app.di.startAppModules
@@ -18,21 +19,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class AttractionServiceTest {
-    private val backend = BackendServer()
+class AttractionServiceTest : AppTest() {
     private lateinit var attractions: AttractionService
 
     @Before
     fun start() {
-        System.setProperty("backend.url", backend.start())
         attractions = startAppModules().get()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.stop()
     }
 
     private fun load() = attractions.getAttractions().blockingFirst()

@@ -1,5 +1,6 @@
 package app.cards
 
+import app.di.AppTest
 import android.app.Application
 import app.di.deviceIdKey
 import app.di.goOffline
@@ -19,24 +20,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class CardServiceTest {
-    private val backend = BackendServer()
+class CardServiceTest : AppTest() {
     private lateinit var cards: CardService
     private lateinit var device: String
 
     @Before
     fun start() {
-        System.setProperty("backend.url", backend.start())
         val koin = startAppModules()
         cards = koin.get()
         device = koin.get(deviceIdKey)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.stop()
     }
 
     private fun ids(outcome: Outcome<CardsContainer, Error>) =

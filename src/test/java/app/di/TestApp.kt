@@ -3,32 +3,40 @@ package app.di
 import android.app.Application
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
-import app.db.migration.CardRealmMigration
-import com.google.firebase.FirebaseApp
-import io.realm.Realm
-import io.realm.RealmConfiguration
-import org.koin.android.ext.koin.androidContext
+import backend.BackendServer
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
 /**
- * What AndroidApp.onCreate starts (Firebase, Realm, Koin with its four modules and the backend URL
- * from the "backend.url" property), for tests run on a plain Application until AndroidApp joins
- * the build.
+ * Each test runs on the app as AndroidApp starts it, pointed through the "backend.url" setting at
+ * the backend stand-in, which is started once and reset before each test.
  */
-fun startAppModules(): Koin {
-    val app: Application = ApplicationProvider.getApplicationContext()
-    FirebaseApp.initializeApp(app)
-    Realm.init(app)
-    Realm.setDefaultConfiguration(
-        RealmConfiguration.Builder().schemaVersion(8L).migration(CardRealmMigration()).name("woco.realm").build()
-    )
-    return startKoin {
-        androidContext(app)
-        modules(appModule("test-device", "en"), servicesModule(System.getProperty("backend.url")!!, false), backgroundModule(), remoteModule())
-    }.koin
+abstract class AppTest {
+    companion object {
+        val backend = BackendServer()
+        private val url by lazy { backend.start() }
+
+        @JvmStatic
+        @BeforeClass
+        fun pointAppAtBackend() {
+            System.setProperty("backend.url", url)
+        }
+    }
+
+    @Before
+    fun resetBackend() = backend.reset()
+
+    @After
+    fun stopApp() = stopKoin()
 }
+
+/** The Koin container AndroidApp started for this test. */
+fun startAppModules(): Koin = GlobalContext.get()
 
 /** Takes the device off the network, so the app's API calls fail with NetworkException. */
 fun goOffline() {

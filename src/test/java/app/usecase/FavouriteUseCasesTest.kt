@@ -1,5 +1,6 @@
 package app.usecase
 
+import app.di.AppTest
 import android.app.Application
 import app.booking.AttractionId
 import app.cards.AttractionService
@@ -20,23 +21,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class FavouriteUseCasesTest {
-    private val backend = BackendServer()
+class FavouriteUseCasesTest : AppTest() {
     private lateinit var koin: Koin
 
     @Before
     fun start() {
         // Results are delivered on the calling thread instead of the main looper.
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        System.setProperty("backend.url", backend.start())
         koin = startAppModules()
     }
 
     @After
     fun stop() {
-        stopKoin()
-        backend.stop()
         RxAndroidPlugins.reset()
     }
 

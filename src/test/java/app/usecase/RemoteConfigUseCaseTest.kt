@@ -1,5 +1,6 @@
 package app.usecase
 
+import app.di.AppTest
 import android.app.Application
 import android.os.Looper
 import app.di.startAppModules
@@ -15,15 +16,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class RemoteConfigUseCaseTest {
+class RemoteConfigUseCaseTest : AppTest() {
 
     @After
     fun stop() = stopKoin()
 
     @Test
     fun anUpdateIsOfferedOnlyAboveTheAppsVersionCode() {
-        System.setProperty("backend.url", "http://127.0.0.1:9/")
         val koin = startAppModules()
         val remoteConfig = koin.get<FirebaseRemoteConfig>()
         fun state(): Any? {

@@ -78,7 +78,7 @@ class AndroidApp : Application(), OnMapsSdkInitializedCallback {
     val deviceSerial: String
         get() {
             // SERIAL is read through reflection. An empty or "unknown" value falls back to
-            // ANDROID_ID.
+            // ANDROID_ID, where there is one.
             var serial: String = Build::class.java
                 .getField("SERIAL")[null].toString()
             if (serial.isEmpty() ||
@@ -86,7 +86,7 @@ class AndroidApp : Application(), OnMapsSdkInitializedCallback {
             ) serial = Settings.Secure.getString(
                 this.contentResolver,
                 Settings.Secure.ANDROID_ID
-            )
+            ) ?: serial
             return serial
         }
 

@@ -5,7 +5,7 @@ import com.ralnetor.copenhagencard.domain.model.ProductType
 /**
  * A do-nothing listener for the `onProductTypeChanged` property of [ProductChipsView].
  */
-internal object NoOpProductTypeListener : (productType: ProductType) -> Unit {
+internal object NoOpProductTypeListener : (ProductType) -> Unit {
     /**
      * A single shared instance; the product type is ignored.
      */

@@ -20,15 +20,15 @@ import app.cards.DeepLink
 import deeplink.DeepLinkHandler
 import app.cards.PurchaseFlowDeepLink
 import app.cards.RedeemDeepLink
-import extensions.deselect
-import extensions.disable
-import extensions.enable
-import extensions.observeInLifecycleOwner
-import extensions.openUrl
-import extensions.select
-import extensions.showCoronaMessage
+import app.extensions.deselect
+import app.extensions.disable
+import app.extensions.enable
+import app.extensions.observeInLifecycleOwner
+import app.extensions.openUrl
+import app.extensions.select
+import app.extensions.showCoronaMessage
 import favourites.FavouritesFragment
-import livedata.Event
+import com.ralnetor.copenhagencard.feature.base.viewmodel.Event
 import app.favourites.MapFragment
 import navigationdrawer.NavigationDrawer
 import navigationdrawer.NavigationDrawerBuilder
@@ -63,7 +63,7 @@ class MainActivity : ErrorActivity(), DeepLinkHandler {
         setContentView(binding.root)
         observeViewModels()
         setupClickListeners()
-        showCoronaMessage(this)
+        showCoronaMessage()
     }
 
     override fun onDestroy() {
@@ -133,7 +133,7 @@ class MainActivity : ErrorActivity(), DeepLinkHandler {
     }
 
     private fun handleMenuEvent(event: Event<MenuViewModel.Event>) {
-        event {
+        event.handle {
             when (it) {
                 is MenuViewModel.Event.ShowText -> openUrl(getString(it.textId))
                 is MenuViewModel.Event.OpenAppInfo -> AppInfoActivity.start(this)
@@ -150,7 +150,7 @@ class MainActivity : ErrorActivity(), DeepLinkHandler {
     }
 
     private fun handleMainEvent(event: Event<MainViewModel.Event>) {
-        event {
+        event.handle {
             when (it) {
                 is MainViewModel.Event.ShowMapTab -> {
                     // Shows the products overview while the map tab stays selected
@@ -213,7 +213,7 @@ class MainActivity : ErrorActivity(), DeepLinkHandler {
         val handled = when (deepLink) {
             null -> false
             is RedeemDeepLink -> {
-                RedeemActivity.start(this, deepLink.code)
+                RedeemActivity.startWithVoucher(this, deepLink.code)
                 true
             }
             is PurchaseFlowDeepLink -> {

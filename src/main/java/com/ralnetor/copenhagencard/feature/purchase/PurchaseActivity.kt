@@ -32,15 +32,16 @@ import com.ralnetor.copenhagencard.domain.model.ProductType
 import com.ralnetor.copenhagencard.feature.main.MainActivity
 import complete.CompleteFragment
 import app.confirm.ConfirmFragment
-import extensions.hide
-import extensions.isVisible
-import extensions.makeInvisible
-import extensions.observeInLifecycleOwner
-import extensions.show
-import extensions.showCoronaMessage
+import app.extensions.hide
+import app.extensions.isVisible
+import app.extensions.makeInvisible
+import app.extensions.observeInLifecycleOwner
+import app.extensions.show
+import app.extensions.showCoronaMessage
 import payment.PaymentFragment
 import app.selectcard.SelectCardFragment
-import viewmodel.ConsumableEvent
+import com.ralnetor.copenhagencard.feature.base.viewmodel.ConsumableEvent
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 
 class PurchaseActivity : ErrorActivity() {
@@ -48,12 +49,8 @@ class PurchaseActivity : ErrorActivity() {
     private lateinit var binding: PurchaseBinding
 
     // View models are resolved from the dependency container, scoped to this activity's view model store
-    private val productSelectionViewModel: ProductSelectionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ig.a_2.a(this, null, { gg.a_2.b.a(this) }, ProductSelectionViewModel::class, null)
-    }
-    private val checkoutViewModel: CheckoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ig.a_2.a(this, null, { gg.a_2.b.a(this) }, CheckoutViewModel::class, null)
-    }
+    private val productSelectionViewModel: ProductSelectionViewModel by viewModel()
+    private val checkoutViewModel: CheckoutViewModel by viewModel()
 
     private var dialog: AlertDialog? = null
 
@@ -82,7 +79,7 @@ class PurchaseActivity : ErrorActivity() {
         // products are loaded.
         checkoutViewModel.setBasketTitles(basketTitles)
         checkoutViewModel.start()
-        productSelectionViewModel.setBasketViewModel(checkoutViewModel)
+        productSelectionViewModel.basketViewModel = checkoutViewModel
         // Language code of the default locale, for example "en", sent along with the product type.
         val language: String = Locale.getDefault().language
         productSelectionViewModel.loadProducts(language, productType)
@@ -101,12 +98,12 @@ class PurchaseActivity : ErrorActivity() {
         observeInLifecycleOwner(productSelectionViewModel.productSelection) {
             onProductSelectionChanged()
         }
-        observeInLifecycleOwner(productSelectionViewModel.errors) { error: ConsumableEvent<Error> ->
+        observeInLifecycleOwner(productSelectionViewModel.failures) { error: ConsumableEvent<Error> ->
             showToast(
                 "Faced an error: $error"
             )
         }
-        observeInLifecycleOwner(checkoutViewModel.step) { step ->
+        observeInLifecycleOwner(checkoutViewModel.stepState) { step ->
             showStep(
                 step
             )
@@ -116,11 +113,11 @@ class PurchaseActivity : ErrorActivity() {
                 event
             )
         }
-        observeInLifecycleOwner(checkoutViewModel.total) { total ->
+        observeInLifecycleOwner(checkoutViewModel.totalState) { total ->
             binding.cvTotalSum.tvTotalSum.text = total.second
-            if (total.first) show(binding.cvTotalSum.ivSwitchLine) else makeInvisible(binding.cvTotalSum.ivSwitchLine)
+            if (total.first) binding.cvTotalSum.ivSwitchLine.show() else binding.cvTotalSum.ivSwitchLine.makeInvisible()
         }
-        observeInLifecycleOwner(checkoutViewModel.errors, ::handleFailure)
+        observeInLifecycleOwner(checkoutViewModel.failures, ::handleFailure)
     }
 
     private fun handleCheckoutEvent(event: ConsumableEvent<CheckoutEvent>) {
@@ -182,13 +179,13 @@ class PurchaseActivity : ErrorActivity() {
                 applyTypeface(binding.tvSelectCard)
                 updateProgress(25)
                 binding.vpFragmentsContainer.currentItem = INDEX_SELECT
-                show(binding.cvTotalSum.root)
+                binding.cvTotalSum.root.show()
             }
             CheckoutStep.Confirm -> {
                 applyTypeface(binding.tvConfirmOrder)
                 updateProgress(50)
                 binding.vpFragmentsContainer.currentItem = INDEX_CONFIRM
-                hide(binding.cvTotalSum.root)
+                binding.cvTotalSum.root.hide()
             }
             CheckoutStep.Payment -> {
                 applyTypeface(binding.tvPayment)
@@ -240,9 +237,9 @@ class PurchaseActivity : ErrorActivity() {
 
     private fun setupViewPager() {
         // Only on the first call does the loading bar give way to the pager.
-        if (!isVisible(binding.vpFragmentsContainer)) {
-            hide(binding.pbPurchaseProgressBar)
-            show(binding.vpFragmentsContainer)
+        if (!binding.vpFragmentsContainer.isVisible()) {
+            binding.pbPurchaseProgressBar.hide()
+            binding.vpFragmentsContainer.show()
         }
         val pagerAdapter = PurchasePagerAdapter(supportFragmentManager)
         binding.vpFragmentsContainer.adapter = pagerAdapter

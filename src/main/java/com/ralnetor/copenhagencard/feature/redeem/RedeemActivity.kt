@@ -11,9 +11,9 @@ import app.binding.ActivityRedeemBinding
 import app.binding.DialogRedeemFailedBinding
 import app.binding.DialogRedeemSuccessfulBinding
 import app.error2.ErrorActivity
-import extensions.makeInvisible
-import extensions.observeInLifecycleOwner
-import extensions.show
+import app.extensions.makeInvisible
+import app.extensions.observeInLifecycleOwner
+import app.extensions.show
 import viewmodel.RedeemViewModel
 import com.ralnetor.copenhagencard.R
 import com.ralnetor.copenhagencard.domain.model.Error
@@ -49,12 +49,12 @@ internal class RedeemActivity : ErrorActivity() {
   }
 
   private fun hideLoading() {
-    binding.pbRedeemProgress.makeInvisible()
+    binding.progressBar.makeInvisible()
     binding.btnRedeemVoucher.show()
   }
 
   private fun showLoading() {
-    binding.pbRedeemProgress.show()
+    binding.progressBar.show()
     binding.btnRedeemVoucher.makeInvisible()
   }
 

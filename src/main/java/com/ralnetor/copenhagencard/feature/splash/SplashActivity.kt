@@ -6,12 +6,12 @@ import com.ralnetor.copenhagencard.AndroidApp
 import com.ralnetor.copenhagencard.R
 import com.ralnetor.copenhagencard.feature.start.StartActivity
 import app.cards.parseDeepLink
-import extensions.observeInLifecycleOwner
-import extensions.openUrl
-import extensions.resolveDynamicLink
-import ih.a_2
-import k4.b_2
-import l6.q_2
+import app.extensions.observeInLifecycleOwner
+import app.extensions.openUrl
+import app.extensions.resolveDynamicLink
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SplashActivity : ErrorActivity() {
@@ -27,36 +27,36 @@ class SplashActivity : ErrorActivity() {
     }
 
     private fun showUpdateDialog(mandatory: Boolean, updateLink: String) {
-        b_2(this)
-                .d(false)
-                .h(getString(R.string.message_required_update))
-                .E { viewModel.dismissUpdate() }
+        MaterialAlertDialogBuilder(this)
+                .setCancelable(false)
+                .setMessage(getString(R.string.message_required_update))
+                .setOnCancelListener { viewModel.dismissUpdate() }
                 .let {
                     // A mandatory update gets no "next time" button, so only an optional update
                     // can be skipped on to the start screen.
-                    if (mandatory) it else it.j(getString(R.string.button_next_time)) { dialog, _ ->
+                    if (mandatory) it else it.setNegativeButton(getString(R.string.button_next_time)) { dialog, _ ->
                         viewModel.skipUpdate()
                         dialog.dismiss()
                     }
                 }
-                .o(getString(R.string.button_update)) { dialog, _ ->
+                .setPositiveButton(getString(R.string.button_update)) { dialog, _ ->
                     dialog.dismiss()
                     // The splash is finished before the update link opens, so going back from the
                     // link does not return to this screen.
                     finish()
                     openUrl(updateLink)
                 }
-                .s()
+                .show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        q_2.e().i(true)
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
         resolveDynamicLink({ uri ->
             androidApp.appComponent.onDeepLink(uri.parseDeepLink())
         }, { exception ->
-            a_2.b(exception)
+            Timber.e(exception)
         })
 
         setContentView(R.layout.activity_splash)
@@ -71,7 +71,7 @@ class SplashActivity : ErrorActivity() {
         observeInLifecycleOwner(viewModel.updateEvents) {
             showUpdateDialog(it.isMandatoryUpdate, it.updateLink)
         }
-        observeInLifecycleOwner(viewModel.failure, ::handleFailure)
+        observeInLifecycleOwner(viewModel.failures, ::handleFailure)
 
         // Added after the observers above, so the check that starts on ON_CREATE has its results
         // observed.

@@ -3,11 +3,11 @@ package com.ralnetor.copenhagencard.feature.splash
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.ralnetor.copenhagencard.feature.base.viewmodel.BaseViewModel
 import com.ralnetor.copenhagencard.feature.base.viewmodel.ConsumableEvent
 import app.usecase.RemoteConfigUseCase
-import usecase.UseCase
+import app.usecase.UseCase
 
 /**
  * A ready update emits an update event; any other result, and any failure, emits a dismiss event,
@@ -15,8 +15,8 @@ import usecase.UseCase
  */
 class SplashViewModel(private val checkLatestVersion: RemoteConfigUseCase) : BaseViewModel(), LifecycleObserver {
 
-    val dismissEvents = s_2<ConsumableEvent<Any>>()
-    val updateEvents = s_2<RemoteConfigUseCase.UpdateState.NewUpdateReady>()
+    val dismissEvents = MutableLiveData<ConsumableEvent<Any>>()
+    val updateEvents = MutableLiveData<RemoteConfigUseCase.UpdateState.NewUpdateReady>()
 
     /**
      * Each activity instance adds this as an observer, so a recreated activity starts a new
@@ -26,28 +26,28 @@ class SplashViewModel(private val checkLatestVersion: RemoteConfigUseCase) : Bas
     fun handleUpdateFeature() {
         addDisposable {
             checkLatestVersion.call(UseCase.None)
-                    .J {
+                    .subscribe {
                         it.onSuccess { updateAction ->
                             if (updateAction is RemoteConfigUseCase.UpdateState.NewUpdateReady) {
-                                updateEvents.k(updateAction)
+                                updateEvents.value = updateAction
                             } else {
-                                dismissEvents.k(ConsumableEvent(Any()))
+                                dismissEvents.value = ConsumableEvent(Any())
                             }
                         }.onFailure {
-                            dismissEvents.k(ConsumableEvent(Any()))
+                            dismissEvents.value = ConsumableEvent(Any())
                         }
                     }
         }
     }
 
     fun dismissUpdate() {
-        dismissEvents.k(ConsumableEvent(Any()))
+        dismissEvents.value = ConsumableEvent(Any())
     }
 
     /**
      * Skipping and dismissing emit the same event, and both lead to the start screen.
      */
     fun skipUpdate() {
-        dismissEvents.k(ConsumableEvent(Any()))
+        dismissEvents.value = ConsumableEvent(Any())
     }
 }

@@ -13,9 +13,9 @@ import com.ralnetor.copenhagencard.feature.redeem.RedeemActivity
 import com.ralnetor.copenhagencard.feature.splash.intro.IntroActivity
 import app.binding.ActivityStartBinding
 import app.binding.DialogConsentBinding
-import extensions.observeInLifecycleOwner
-import extensions.openUrl
-import l6.q_2
+import app.extensions.observeInLifecycleOwner
+import app.extensions.openUrl
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import app.onboarding.OnboardingViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -39,7 +39,7 @@ class StartActivity : ErrorActivity() {
 
     private fun observeViewModel() {
 
-        observeInLifecycleOwner(viewModel.viewState) { event ->
+        observeInLifecycleOwner(viewModel.getViewState()) { event ->
             event.handle { viewState ->
                 when (viewState) {
                     is OnboardingViewModel.NavigationEvent.IntroRequired -> {
@@ -56,7 +56,7 @@ class StartActivity : ErrorActivity() {
                     is OnboardingViewModel.NavigationEvent.ConsentDeclined -> {
                         // The activity finishes after handing over, so Back from the main screen
                         // does not return here.
-                        MainActivity.startWithBuyCard(this, shouldAutoLoadCard = true)
+                        MainActivity.startWithBuyCard(this, navigateToCards = true)
                         finish()
                     }
                 }
@@ -64,7 +64,7 @@ class StartActivity : ErrorActivity() {
             }
         }
 
-        observeInLifecycleOwner(viewModel.errorEvent, this::handleFailure)
+        observeInLifecycleOwner(viewModel.failures, this::handleFailure)
 
         // Triggered after both observers are attached, so its navigation and error results have a
         // receiver.
@@ -83,7 +83,7 @@ class StartActivity : ErrorActivity() {
 
 
     private fun openMainWithFlag(view: View) {
-        MainActivity.startWithBuyCard(this, openSplash = true)
+        MainActivity.startWithBuyCard(this, buyCard = true)
     }
 
     private fun openMain(view: View) {
@@ -134,7 +134,7 @@ class StartActivity : ErrorActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q_2.e().i(true)
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
         binding = ActivityStartBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupClickListeners()

@@ -63,7 +63,7 @@ class StartTransferCardActivity : ErrorActivity(), EasyPermissions.PermissionCal
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // When a denial is permanent the system no longer shows the prompt, so only the app
         // settings screen can grant it.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this).build().show()
         }
     }

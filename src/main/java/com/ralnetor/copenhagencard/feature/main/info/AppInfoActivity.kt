@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.error2.ErrorActivity
 import com.ralnetor.copenhagencard.R
 import app.binding.AppInfoBinding
-import extensions.observeInLifecycleOwner
+import app.extensions.observeInLifecycleOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.AppInfoViewModel
 

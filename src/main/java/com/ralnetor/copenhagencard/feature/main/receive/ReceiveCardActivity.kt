@@ -10,7 +10,7 @@ import com.google.zxing.MultiFormatWriter
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.ralnetor.copenhagencard.feature.main.MainActivity
 import app.binding.ReceiveCardBinding
-import extensions.observeInLifecycleOwner
+import app.extensions.observeInLifecycleOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.DeviceViewModel
 
@@ -43,7 +43,7 @@ class ReceiveCardActivity : ErrorActivity() {
     }
 
     private fun observeCode() {
-        observeInLifecycleOwner(this, viewModel.deviceIdLiveData) {
+        observeInLifecycleOwner(viewModel.idLiveData) {
             it.consume { code ->
                 binding.tvReceiveAsk2.text = code
                 renderQrCode(code)

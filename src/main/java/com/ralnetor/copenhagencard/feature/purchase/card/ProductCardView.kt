@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.ViewProductCardBinding
-import extensions.setupBlur
+import app.extensions.setupBlur
 import com.google.android.material.card.MaterialCardView
 import com.ralnetor.copenhagencard.R
 import com.ralnetor.copenhagencard.domain.model.Product
@@ -40,6 +40,7 @@ internal class ProductCardView @JvmOverloads constructor(
       tvLabelNotActivated.visibility = GONE
       tvLabelExpired.visibility = GONE
       tvLabelTransferred.visibility = GONE
+      tvLabelBlocked.visibility = GONE
     }
   }
 
@@ -62,8 +63,8 @@ internal class ProductCardView @JvmOverloads constructor(
   }
 
   private fun bindStatus(card: PurchasedCard) {
-    // Clears the blur and the not-activated, expired and transferred labels from an earlier bind
-    // before the current status is shown.
+    // Clears the blur and the status labels from an earlier bind before the current status is
+    // shown.
     hideLabels()
     // Statuses not listed leave the card unblurred and without a label.
     when (card.status) {

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.error2.ErrorActivity
 import com.ralnetor.copenhagencard.R
 import app.binding.IntroBinding
-import extensions.hide
-import extensions.observeInLifecycleOwner
-import extensions.show
-import l6.q_2
+import app.extensions.hide
+import app.extensions.observeInLifecycleOwner
+import app.extensions.show
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import app.intro.IntroExploreFragment
 import app.intro.IntroFavouriteFragment
 import app.intro.IntroNoWifiFragment
@@ -34,7 +34,7 @@ class IntroActivity : ErrorActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        q_2.e().i(true)
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
         binding = IntroBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -43,7 +43,7 @@ class IntroActivity : ErrorActivity() {
     }
 
     private fun observeViewModel() {
-        observeInLifecycleOwner(viewModel.introEvents) {
+        observeInLifecycleOwner(viewModel.introState) {
             it.consume { event ->
                 if (event == IntroViewModel.IntroEvent.Finished) {
                     removeIntroFragment()
@@ -53,23 +53,23 @@ class IntroActivity : ErrorActivity() {
                 true
             }
         }
-        observeInLifecycleOwner(viewModel.failure, ::handleFailure)
+        observeInLifecycleOwner(viewModel.failures, ::handleFailure)
     }
 
     private fun setupPager() {
         val adapter = IntroPagerAdapter(supportFragmentManager)
-        binding.vpIntro.adapter = adapter
+        binding.introPager.adapter = adapter
         // The indicator stays hidden until the intro fragment is removed.
-        hide(binding.indicator)
+        binding.pageIndicator.hide()
     }
 
     override fun onBackPressed() {
         // Back on the first page counts as a skip; on later pages it goes back one page instead of
         // leaving.
-        if (binding.vpIntro.currentItem == 0)
+        if (binding.introPager.currentItem == 0)
             viewModel.onSkipClicked()
         else
-            binding.vpIntro.currentItem -= 1
+            binding.introPager.currentItem -= 1
     }
 
     private fun finishActivity() {
@@ -81,8 +81,8 @@ class IntroActivity : ErrorActivity() {
             // A fragment must be attached at rootIntroFragment when this runs, or this line
             // throws.
             val fragment = supportFragmentManager.findFragmentById(R.id.rootIntroFragment)!!
-            it.m(fragment)
-            it.g()
+            it.remove(fragment)
+            it.commit()
             hideIntroViews()
         }
     }
@@ -92,14 +92,14 @@ class IntroActivity : ErrorActivity() {
      * button then skips, like back on page 0.
      */
     private fun hideIntroViews() {
-        show(binding.vpIntro)
-        show(binding.indicator)
-        show(binding.fabClose)
-        binding.fabClose.setOnClickListener { viewModel.onSkipClicked() }
+        binding.introPager.show()
+        binding.pageIndicator.show()
+        binding.closeButton.show()
+        binding.closeButton.setOnClickListener { viewModel.onSkipClicked() }
     }
 
     // Behavior 1: only the current page is resumed.
-    private inner class IntroPagerAdapter(fm: FragmentManager) : z_2(fm, 1) {
+    private inner class IntroPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         /**
          * Positions 0 to 3 map to the four pages and must match getCount. Any other index throws.
          */

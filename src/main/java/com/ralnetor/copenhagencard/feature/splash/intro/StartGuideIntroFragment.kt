@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralnetor.copenhagencard.R
-import com.ralnetor.copenhagencard.databinding.FragmentIntroStartGuideBinding
+import app.binding.IntroBinding2 as FragmentIntroStartGuideBinding
 import app.intro.IntroViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -19,7 +19,7 @@ class StartGuideIntroFragment : Fragment(R.layout.fragment_intro_start_guide) {
     private val viewModel: IntroViewModel by sharedViewModel()
 
     private fun bindClickListeners() {
-        binding.finishButton.setOnClickListener { viewModel.onFinishIntro() }
+        binding.startGuideButton.setOnClickListener { viewModel.onFinishIntro() }
         binding.skipButton.setOnClickListener { viewModel.onSkipClicked() }
     }
 

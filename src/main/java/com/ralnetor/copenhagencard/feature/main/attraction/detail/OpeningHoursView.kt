@@ -13,11 +13,11 @@ import com.ralnetor.copenhagencard.R
 import com.ralnetor.copenhagencard.domain.model.DaysItem
 import com.ralnetor.copenhagencard.domain.model.OpeningHoursItem
 import app.binding.ViewOpeningHoursBinding
-import extensions.hide
-import extensions.inflate
-import extensions.isVisible
-import extensions.show
-import formatting.DateFormatFactory
+import app.extensions.hide
+import app.extensions.inflate
+import app.extensions.isVisible
+import app.extensions.show
+import org.joda.time.format.DateTimeFormat as DateFormatFactory
 
 class OpeningHoursView @JvmOverloads constructor(
     context: Context,
@@ -42,7 +42,7 @@ class OpeningHoursView @JvmOverloads constructor(
     }
 
     private fun toggleList(view: View) {
-        binding.rvOpeningHoursList.apply {
+        binding.openingHoursList.apply {
             // Rotation is absolute, not additive, so repeated toggles swing the arrow between 0
             // and 180 degrees: 180 while the list is hidden, 0 while it is shown.
             if (isVisible()) {
@@ -78,7 +78,7 @@ class OpeningHoursView @JvmOverloads constructor(
     private fun String.formatDate(): String {
         return try {
             // Reorders a year-month-day value into day.month.year.
-            dateInputFormat.d(this).n(dateOutputFormat)
+            dateInputFormat.parseDateTime(this).toString(dateOutputFormat)
         } catch (e: IllegalArgumentException) {
             this
         }
@@ -102,7 +102,7 @@ class OpeningHoursView @JvmOverloads constructor(
     private fun String.formatTime(): String {
         return try {
             // Drops the seconds, for example "09:30:00" becomes "09:30".
-            timeInputFormat.d(this).n(timeOutputFormat)
+            timeInputFormat.parseDateTime(this).toString(timeOutputFormat)
         } catch (e: IllegalArgumentException) {
             this
         }
@@ -134,7 +134,7 @@ class OpeningHoursView @JvmOverloads constructor(
     fun setOpeningHourItems(items: List<OpeningHoursItem>) {
         val listItems = buildListItems(items)
         // Every call builds a new adapter, replacing the whole previous list.
-        binding.rvOpeningHoursList.adapter = OpeningHoursAdapter(listItems)
+        binding.openingHoursList.adapter = OpeningHoursAdapter(listItems)
     }
 
     companion object

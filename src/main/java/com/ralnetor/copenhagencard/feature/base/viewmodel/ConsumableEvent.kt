@@ -1,0 +1,24 @@
+package com.ralnetor.copenhagencard.feature.base.viewmodel
+
+/**
+ * A value for a LiveData observer that is acted on once: after it was consumed, a re-delivery of
+ * the same event (e.g. after a configuration change) does nothing.
+ */
+open class ConsumableEvent<out T>(private val content: T) {
+
+    var isConsumed = false
+        private set
+
+    fun consume(block: (T) -> Unit) {
+        handle { block(it); true }
+    }
+
+    /**
+     * The event counts as consumed only when [block] returns true.
+     */
+    fun handle(block: (T) -> Boolean) {
+        if (!isConsumed) isConsumed = block(content)
+    }
+}
+
+typealias Event<T> = ConsumableEvent<T>

@@ -1,0 +1,59 @@
+package viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import app.usecase.PreferenceValueUseCase
+import com.ralnetor.copenhagencard.feature.base.viewmodel.BaseViewModel
+import com.ralnetor.copenhagencard.feature.base.viewmodel.ConsumableEvent
+
+/**
+ * The main screen's tab, products overview and drawer events. An affiliate id from a deep link is
+ * stored for the order that is later created.
+ */
+class MainViewModel(private val setAffiliateTrackingIdUseCase: PreferenceValueUseCase) : BaseViewModel() {
+
+    val events = MutableLiveData<ConsumableEvent<Event>>()
+
+    fun onMapClick() = post(Event.ShowMap)
+
+    fun onAttractionsClick() = post(Event.ShowAttractions)
+
+    fun onFavouritesClick() = post(Event.ShowFavourites)
+
+    fun onExtraClick() = post(Event.OpenDrawer)
+
+    fun onCardsClick() = post(Event.ShowCards)
+
+    fun navigateToCards() = post(Event.ShowCards)
+
+    fun handleNavigateToCards(navigateToCards: Boolean) {
+        if (navigateToCards) navigateToCards()
+    }
+
+    /**
+     * Picks the first tab: Cards, the products overview for a purchase (a buy flag or a purchase
+     * link), else the map.
+     */
+    fun handleDeepLink(affiliateTrackingId: String?, navigateToCards: Boolean, navigateToBuyCard: Boolean) {
+        affiliateTrackingId?.let { id ->
+            addDisposable { setAffiliateTrackingIdUseCase.execute(id).subscribe() }
+        }
+        when {
+            navigateToCards -> post(Event.ShowCards)
+            navigateToBuyCard || affiliateTrackingId != null -> post(Event.ShowMapTab)
+            else -> post(Event.ShowMap)
+        }
+    }
+
+    private fun post(event: Event) {
+        events.value = ConsumableEvent(event)
+    }
+
+    sealed class Event {
+        object ShowMap : Event()
+        object ShowMapTab : Event()
+        object ShowAttractions : Event()
+        object ShowFavourites : Event()
+        object ShowCards : Event()
+        object OpenDrawer : Event()
+    }
+}
