@@ -294,6 +294,8 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
         vpPurchasedCards.setupPager(
             adapter = adapter,
             onPageSelected = { position ->
+                // The pager keeps the callbacks of earlier lists; only the current list's answer.
+                if (vpPurchasedCards.adapter !== adapter) return@setupPager
                 val card = cards[position]
                 viewModel.onCardSelected(card)
 
@@ -307,6 +309,7 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
                 bindCardStatus(card)
             },
             onPageScrolled = { position, positionOffset, _ ->
+                if (vpPurchasedCards.adapter !== adapter) return@setupPager
                 if (adapter.itemCount == 1) {
                     val lastCard = cards[position]
                     updateCardColors(positionOffset, lastCard, lastCard)
