@@ -1,5 +1,6 @@
 package attractions
 
+import app.di.await
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,12 +13,7 @@ import org.robolectric.android.controller.ActivityController
 
 /** Idles the main looper until [done] holds (backend calls finish on the io scheduler). */
 fun idleUntil(done: () -> Boolean) {
-    repeat(300) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(10)
-    }
-    throw AssertionError("the screen did not get there")
+    await { true.takeIf { done() } }
 }
 
 /** Starts MainActivity as the start screen does and taps the bottom-bar button [buttonId]. */

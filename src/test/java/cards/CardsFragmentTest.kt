@@ -1,5 +1,6 @@
 package cards
 
+import app.di.await
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
@@ -45,15 +46,6 @@ class CardsFragmentTest : AppTest() {
     @Before
     fun device() {
         device = startAppModules().get(deviceIdKey)
-    }
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
     }
 
     /** Opens MainActivity on the Cards tab and waits for the cards. */

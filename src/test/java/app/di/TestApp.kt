@@ -2,6 +2,7 @@ package app.di
 
 import android.app.Application
 import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import org.junit.After
@@ -37,6 +38,16 @@ abstract class AppTest {
 
 /** The Koin container AndroidApp started for this test. */
 fun startAppModules(): Koin = GlobalContext.get()
+
+/** Idles the main looper while the app's io work finishes, until [value] gives an answer. */
+fun <T> await(value: () -> T?): T {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("no answer")
+}
 
 /** Takes the device off the network, so the app's API calls fail with NetworkException. */
 fun goOffline() {

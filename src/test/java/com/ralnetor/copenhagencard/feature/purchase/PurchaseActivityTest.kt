@@ -1,5 +1,6 @@
 package com.ralnetor.copenhagencard.feature.purchase
 
+import app.di.await
 import android.content.DialogInterface
 import android.os.Looper
 import android.os.SystemClock
@@ -40,15 +41,6 @@ class PurchaseActivityTest : AppTest() {
         PurchaseActivity.start(sheet, ProductType.Discovery)
         activity = Robolectric.buildActivity(PurchaseActivity::class.java, shadowOf(sheet).nextStartedActivity).setup().get()
         await { text(R.id.tvSelectCardText).takeIf { it.isNotEmpty() } }
-    }
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
