@@ -23,23 +23,24 @@ class MainViewModel(private val setAffiliateTrackingIdUseCase: PreferenceValueUs
 
     fun onCardsClick() = post(Event.ShowCards)
 
-    fun navigateToCards() = post(Event.ShowCards)
+    /** The Cards tab's "Buy new card" and the drawer's "Buy card": shows the products overview. */
+    fun navigateToCards() = post(Event.ShowMapTab)
 
     fun handleNavigateToCards(navigateToCards: Boolean) {
-        if (navigateToCards) navigateToCards()
+        if (navigateToCards) post(Event.ShowCards)
     }
 
     /**
-     * Picks the first tab: Cards, the products overview for a purchase (a buy flag or a purchase
-     * link), else the map.
+     * Picks the first tab: the products overview for a purchase (a buy flag or a purchase link),
+     * Cards, else the map.
      */
     fun handleDeepLink(affiliateTrackingId: String?, navigateToCards: Boolean, navigateToBuyCard: Boolean) {
         affiliateTrackingId?.let { id ->
             addDisposable { setAffiliateTrackingIdUseCase.execute(id).subscribe() }
         }
         when {
-            navigateToCards -> post(Event.ShowCards)
             navigateToBuyCard || affiliateTrackingId != null -> post(Event.ShowMapTab)
+            navigateToCards -> post(Event.ShowCards)
             else -> post(Event.ShowMap)
         }
     }

@@ -14,9 +14,9 @@ class MenuViewModel : BaseViewModel() {
 
     val events = MutableLiveData<ConsumableEvent<Event>>()
 
-    fun onMenuItem1() = post(Event.NavigateToCards)
+    fun onMenuItem1() = post(Event.RestartWithCards)
 
-    fun onMenuItem2() = post(Event.RestartWithCards)
+    fun onMenuItem2() = post(Event.NavigateToCards)
 
     fun onMenuItem3() = post(Event.OpenRedeem)
 
@@ -43,8 +43,10 @@ class MenuViewModel : BaseViewModel() {
         data class ShowText(@StringRes val textId: Int) : Event()
         object OpenAppInfo : Event()
         object OpenReceiveCard : Event()
+        /** Shows the products overview, through MainActivity.navigateToCards. */
         object NavigateToCards : Event()
         object OpenRedeem : Event()
+        /** Restarts the main screen on the Cards tab. */
         object RestartWithCards : Event()
     }
 }

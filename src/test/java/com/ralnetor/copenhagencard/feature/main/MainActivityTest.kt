@@ -6,41 +6,60 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
 import androidx.core.view.GravityCompat
 import androidx.test.core.app.ApplicationProvider
+import app.card.data.PreferenceStorage
+import app.cards.CardService
 import app.di.AppTest
+import app.di.await
+import app.di.deviceIdKey
+import app.di.startAppModules
 import app.favourites.MapFragment
 import app.products.ProductsOverviewFragment
 import attractions.AttractionsListFragment
 import cards.CardsFragment
 import com.ralnetor.copenhagencard.R
+import com.ralnetor.copenhagencard.domain.model.QrCodeStatus
 import com.ralnetor.copenhagencard.feature.click
+import com.ralnetor.copenhagencard.feature.follow
 import com.ralnetor.copenhagencard.feature.launch
 import com.ralnetor.copenhagencard.feature.main.info.AppInfoActivity
 import com.ralnetor.copenhagencard.feature.main.receive.ReceiveCardActivity
 import com.ralnetor.copenhagencard.feature.nextStarted
 import com.ralnetor.copenhagencard.feature.pressBack
+import com.ralnetor.copenhagencard.feature.purchase.PurchaseActivity
 import com.ralnetor.copenhagencard.feature.redeem.RedeemActivity
 import com.ralnetor.copenhagencard.feature.remoteConfig
 import com.ralnetor.copenhagencard.feature.settle
+import com.ralnetor.copenhagencard.feature.start.StartActivity
 import favourites.FavouritesFragment
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : AppTest() {
 
-    private fun main(navigateToCards: Boolean = false, buyCard: Boolean = false) = launch(
-        MainActivity::class.java,
-        Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .putExtra("navigate_to_cards", navigateToCards).putExtra("should_navigate_to_buy_card_key", buyCard)
-    )
+    private lateinit var controller: ActivityController<MainActivity>
+
+    private fun main(navigateToCards: Boolean = false, buyCard: Boolean = false): MainActivity {
+        controller = Robolectric.buildActivity(
+            MainActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+                .putExtra("navigate_to_cards", navigateToCards).putExtra("should_navigate_to_buy_card_key", buyCard)
+        ).setup()
+        return controller.get().also { settle() }
+    }
 
     private fun MainActivity.tab(): Class<*> {
         settle()
@@ -107,7 +126,7 @@ class MainActivityTest : AppTest() {
         val main = main()
         mapOf(
             R.id.btnRedeemVoucher to RedeemActivity::class.java, R.id.btnReceiveCard to ReceiveCardActivity::class.java,
-            R.id.btnAppInfo to AppInfoActivity::class.java, R.id.btnBuy to MainActivity::class.java
+            R.id.btnAppInfo to AppInfoActivity::class.java
         ).forEach { (item, screen) ->
             assertEquals(screen.name, main.drawerItem(item)!!.component!!.className)
             assertFalse(main.drawerOpen())
@@ -120,9 +139,39 @@ class MainActivityTest : AppTest() {
             val page = main.drawerItem(item)!!
             assertEquals(Intent.ACTION_VIEW to Uri.parse(main.getString(link)), page.action to page.data)
         }
-        main.drawerItem(R.id.btnMyCards)
-        assertEquals(CardsFragment::class.java, main.tab())
+        // My cards restarts the running screen on the Cards tab.
+        val cards = main.drawerItem(R.id.btnMyCards)!!
         assertFalse(main.drawerOpen())
+        assertEquals(MainActivity::class.java.name, cards.component!!.className)
+        controller.newIntent(cards)
+        assertEquals(CardsFragment::class.java, main.tab())
+    }
+
+    @Test
+    fun aReturningUserReachesThePurchaseFromTheCardsTabAndTheDrawer() {
+        val app = startAppModules()
+        app.get<PreferenceStorage>().setFirstTime(false)
+        backend.addCard(app.get(deviceIdKey), 101).apply {
+            status = QrCodeStatus.Activated.value
+            expiry = OffsetDateTime.now().minusHours(1).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        }
+        // An earlier launch stored the card, which has expired since.
+        app.get<CardService>().observeUserCards().blockingFirst()
+        val main = launch(StartActivity::class.java).follow(MainActivity::class.java)
+        assertEquals(CardsFragment::class.java, main.tab())
+        await { main.findViewById<View>(R.id.btnBuyNewCard)?.takeIf { it.isShown } }.performClick()
+        assertEquals(ProductsOverviewFragment::class.java, main.tab())
+
+        main.click(R.id.btnNavigationCards)
+        assertNull(main.drawerItem(R.id.btnBuy))
+        assertEquals(ProductsOverviewFragment::class.java, main.tab())
+        main.click(R.id.pcvDiscover)
+        val sheet = await {
+            (main.supportFragmentManager.findFragmentById(R.id.contentFragment)!!.childFragmentManager
+                .findFragmentByTag("Discovery") as DialogFragment?)?.dialog
+        }
+        sheet.findViewById<View>(R.id.btnBuyCard)!!.performClick()
+        assertEquals(PurchaseActivity::class.java.name, main.nextStarted()!!.component!!.className)
     }
 
     @Test

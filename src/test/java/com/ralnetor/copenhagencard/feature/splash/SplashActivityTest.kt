@@ -8,6 +8,7 @@ import android.widget.EditText
 import app.card.data.PreferenceStorage
 import app.di.AppTest
 import app.di.startAppModules
+import app.products.ProductsOverviewFragment
 import com.ralnetor.copenhagencard.R
 import com.ralnetor.copenhagencard.feature.follow
 import com.ralnetor.copenhagencard.feature.launch
@@ -87,8 +88,10 @@ class SplashActivityTest : AppTest() {
     }
 
     @Test
-    fun aPurchaseLinkKeepsTheAffiliateIdForTheOrder() {
-        openLink("https://cph.example/purchase_flow?affiliate_tracking_id=partner-9")
+    fun aPurchaseLinkShowsTheProductsOverviewAndKeepsTheAffiliateIdForTheOrder() {
+        val main = openLink("https://cph.example/purchase_flow?affiliate_tracking_id=partner-9")
+        settle()
+        assertEquals(ProductsOverviewFragment::class.java, main.supportFragmentManager.findFragmentById(R.id.contentFragment)!!.javaClass)
         val storage = startAppModules().get<PreferenceStorage>()
         settle(500) { storage.getAffiliateTrackingId().isNotEmpty() }
         assertEquals("partner-9", storage.getAffiliateTrackingId())
