@@ -9,15 +9,15 @@ import io.realm.RealmMigration
 class CardRealmMigration : RealmMigration {
     /**
      * Strings not listed here, including unknown ones, map to Expired. The stored value is the
-     * ordinal of QrCodeStatus.
+     * index that toLegacyStatus reads (4 Transferred, 5 Expired).
      */
     private fun toStatusCode(s: String): Int = when (s) {
         "inactive" -> QrCodeStatus.NotPayed.ordinal
         "pending" -> QrCodeStatus.Payed.ordinal
         "valid" -> QrCodeStatus.Activated.ordinal
-        "expired" -> QrCodeStatus.Expired.ordinal
-        "transferred" -> QrCodeStatus.Transferred.ordinal
-        else -> QrCodeStatus.Expired.ordinal
+        "expired" -> 5
+        "transferred" -> 4
+        else -> 5
     }
 
     /**

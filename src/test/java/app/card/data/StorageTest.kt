@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.datecheck.DateValidator
 import app.db.migration.CardRealmMigration
 import cache.EmptyCacheException
+import com.google.gson.Gson
 import com.ralnetor.copenhagencard.domain.model.Attraction
 import com.ralnetor.copenhagencard.domain.model.AttractionCategory
 import com.ralnetor.copenhagencard.domain.model.CardCategory
@@ -15,6 +16,7 @@ import com.ralnetor.copenhagencard.domain.model.PurchasedCard
 import com.ralnetor.copenhagencard.domain.model.QrCodeStatus
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import java.io.File
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -129,7 +131,7 @@ class StorageTest {
     }
 
     @Test
-    fun aVersion4StoreIsMigratedWithItsData() {
+    fun olderStoresAreMigratedWithTheirData() {
         // Before version 5 a card's status was stored as the QrCodeStatus ordinal: 2 meant Activated.
         useSchemaVersion(4)
         cards.savePurchasedCards(listOf(card("A", QrCodeStatus.fromValue(2)))).blockingFirst()
@@ -140,5 +142,15 @@ class StorageTest {
         assertEquals(QrCodeStatus.Activated, cards.getPurchasedCards().blockingFirst().single().status)
         val migrated = attractions.getAttraction(1).blockingFirst()
         assertEquals(attraction(1).copy(image = "", images = emptyList()), migrated)
+
+        // A version 0 store kept a card's status as text and its id as a number.
+        val oldCard = { id: Int, status: String -> mapOf("id" to id, "status" to status) }
+        val classes = mapOf(
+            "RealmPurchasedCard" to listOf(oldCard(1, "valid"), oldCard(2, "transferred"), oldCard(3, "expired")),
+            "RealmAttraction" to emptyList<Any>(), "RealmCardCategory" to emptyList(), "RealmTransferredCardsContainer" to emptyList()
+        )
+        File(context.filesDir, "woco.realm").writeText(Gson().toJson(mapOf("schemaVersion" to 0, "classes" to classes)))
+        val statuses = cards.getPurchasedCards().blockingFirst().associate { it.cardId to it.status }
+        assertEquals(mapOf("1" to QrCodeStatus.Activated, "2" to QrCodeStatus.Transferred, "3" to QrCodeStatus.Expired), statuses)
     }
 }

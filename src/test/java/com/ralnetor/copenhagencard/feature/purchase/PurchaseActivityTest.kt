@@ -228,6 +228,19 @@ class PurchaseActivityTest : AppTest() {
     }
 
     @Test
+    fun payShowsTheProgressInPlaceOfTheButtonUntilTheOrderIsCreated() {
+        open()
+        addToBasket(1, 0)
+        confirm()
+        val pay = view<View>(R.id.btnToPayment)
+        pay.performClick()
+        assertFalse(pay.isShown)
+        assertTrue(view<View>(R.id.pbConfirmProgressBar).isShown)
+        await { shadowOf(view<WebView>(R.id.wvCheckout)).lastLoadedUrl }
+        assertEquals(1, backend.orders.size)
+    }
+
+    @Test
     fun aPaidOrderCompletesAndItsCardsShowOnCards() {
         open()
         val webView = submitOrder()

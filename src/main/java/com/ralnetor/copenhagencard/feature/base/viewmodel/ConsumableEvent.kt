@@ -9,8 +9,9 @@ open class ConsumableEvent<out T>(private val content: T) {
     var isConsumed = false
         private set
 
-    fun consume(block: (T) -> Unit) {
-        handle { block(it); true }
+    /** A block that answers false leaves the event for the next observer; any other block consumes it. */
+    fun consume(block: (T) -> Any?) {
+        handle { block(it) != false }
     }
 
     /**
