@@ -4,6 +4,7 @@ import android.Manifest.permission.CAMERA
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Handler
 import android.view.MotionEvent
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import pub.devrel.easypermissions.AppSettingsDialogHolderActivity
 
 @RunWith(RobolectricTestRunner::class)
 class TransferCardTest : AppTest() {
@@ -93,6 +95,19 @@ class TransferCardTest : AppTest() {
 
         assertEquals(success.getString(R.string.transfer_error_already_transferred), failureMessage(card.cardId, "third-device"))
         assertTrue(backend.cards("third-device").isEmpty())
+    }
+
+    @Test
+    fun aCameraPermissionDeniedForGoodOpensTheAppSettingsDialog() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val start = open(Intent(app, StartTransferCardActivity::class.java).putExtra("card_id", "card-1"))
+        start.findViewById<View>(R.id.btnScan)!!.performClick()
+        val asked = shadowOf(start).lastRequestedPermission
+        shadowOf(start).nextStartedActivity
+        // Activities not in the manifest can't be started, as on a phone.
+        shadowOf(app).checkActivities(true)
+        start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PERMISSION_DENIED))
+        assertEquals(AppSettingsDialogHolderActivity::class.java.name, shadowOf(start).nextStartedActivity.component!!.className)
     }
 
     @Test
