@@ -61,19 +61,34 @@ class MapFragmentTest : AppTest() {
         assertEquals(listOf(1, 2, 3, 7, 8, 11, 14, 15), markerIds())
         activity.requireViewById<View>(R.id.cDiscover).performClick()
 
-        // A search lists matching titles; picking one zooms to it.
-        activity.requireViewById<EditText>(R.id.etSearch).apply { requestFocus(); setText("castle") }
-        assertEquals(View.GONE, activity.requireViewById<View>(R.id.pcvProducts).visibility)
+        // The categories open with the search in place of the chips; typed text shows results in their place.
+        val categories = activity.requireViewById<RecyclerView>(R.id.rvAttractionCategories)
+        val chips = activity.requireViewById<View>(R.id.pcvProducts)
+        val search = activity.requireViewById<EditText>(R.id.etSearch)
+        assertEquals(listOf(false, true), listOf(categories.isShown, chips.isShown))
+        search.requestFocus()
+        assertEquals(listOf(true, false), listOf(categories.isShown, chips.isShown))
+        search.setText("castle")
         val results = activity.requireViewById<RecyclerView>(R.id.rvSearchResults).apply { layOut() }
+        assertEquals(listOf(false, true), listOf(categories.isShown, results.isShown))
         assertEquals(listOf("Rosenborg Castle", "Kronborg Castle"), texts(results))
+        search.setText("")
+        assertEquals(true, categories.isShown)
+
+        // Picking a result zooms to it and closes the panel.
+        search.setText("castle")
+        results.layOut()
         results.getChildAt(1).performClick()
         assertEquals(LatLng(56.039, 12.6213), map().cameraPosition.target)
         assertEquals(16f, map().cameraPosition.zoom)
-        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.pcvProducts).visibility)
+        assertEquals(listOf(false, false, true), listOf(categories.isShown, results.isShown, chips.isShown))
 
-        // Picking the Sights category keeps its markers only.
-        val categories = activity.requireViewById<RecyclerView>(R.id.rvAttractionCategories).apply { layOut() }
+        // Picking the Sights category keeps its markers only, also once back closes the panel.
+        search.requestFocus()
+        categories.layOut()
         categories.getChildAt(5).performClick()
+        activity.requireViewById<View>(R.id.backView).performClick()
+        assertEquals(listOf(false, true), listOf(categories.isShown, chips.isShown))
         assertEquals(listOf(8, 11), markerIds())
 
         // A marker's tap opens its tile, with directions and details.

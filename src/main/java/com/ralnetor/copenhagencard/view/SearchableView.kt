@@ -18,8 +18,8 @@ import com.ralnetor.copenhagencard.domain.model.Attraction
 import com.ralnetor.copenhagencard.domain.model.AttractionCategory
 
 /**
- * The map's search bar: a text field whose results list opens below it, and a row of categories
- * that can be picked to filter the map.
+ * The map's search bar: opening it shows the categories that can be picked to filter the map, and
+ * typed text shows its results in their place.
  */
 class SearchableView @JvmOverloads constructor(
     context: Context,
@@ -58,6 +58,7 @@ class SearchableView @JvmOverloads constructor(
         binding.searchButton.setOnClickListener { binding.searchInput.requestFocus() }
         binding.backView.setOnClickListener { clearSearch() }
         binding.searchInput.doAfterTextChanged { text ->
+            binding.attractionCategories.visibility = if (text.isNullOrEmpty()) View.VISIBLE else View.GONE
             if (!text.isNullOrEmpty()) onSearchTextChange(text.toString())
             else addResults(emptyList())
         }

@@ -9,8 +9,9 @@ import android.view.MotionEvent
 import android.view.View
 
 /**
- * A track with a round knob: dragging the knob to the track's end completes the slide and calls the
- * listener; letting go earlier sends the knob back to the start.
+ * A track with a round knob and the layout's `android:text` beside it: dragging the knob to the
+ * track's end completes the slide and calls the listener; letting go earlier sends the knob back to
+ * the start.
  */
 class SlideToActView @JvmOverloads constructor(
     context: Context,
@@ -25,6 +26,9 @@ class SlideToActView @JvmOverloads constructor(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var listener: OnSlideCompleteListener? = null
     private var knobPosition = 0f
+    private val text = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run {
+        getText(0)?.toString().orEmpty().also { recycle() }
+    }
 
     fun setOnSlideCompleteListener(listener: OnSlideCompleteListener?) {
         this.listener = listener
@@ -47,6 +51,9 @@ class SlideToActView @JvmOverloads constructor(
         paint.color = Color.LTGRAY
         canvas.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(), radius, radius, paint)
         paint.color = Color.DKGRAY
+        paint.textSize = radius * 0.6f
+        paint.textAlign = Paint.Align.CENTER
+        canvas.drawText(text, (width + height) / 2f, radius - (paint.ascent() + paint.descent()) / 2, paint)
         canvas.drawCircle(knobPosition + radius, radius, radius, paint)
     }
 }
