@@ -392,6 +392,11 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
         viewModel.onBuyNewCardClicked()
     }
 
+    override fun onDestroyView() {
+        activationDialog?.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()

@@ -72,8 +72,9 @@ class PaymentFragment : Fragment(R.layout.fragment_payment) {
         val errorCode = error.errorCode
         val description = error.description.toString()
         val failingUrl = request.url.toString()
-        // Newer platforms call this overload; forwarding here keeps one handling path for both.
-        onReceivedError(view, errorCode, description, failingUrl)
+        // Newer platforms call this overload, also for a page's sub-resources; forwarding the page's
+        // own errors here keeps one handling path for both.
+        if (request.isForMainFrame) onReceivedError(view, errorCode, description, failingUrl)
       }
     }
   }

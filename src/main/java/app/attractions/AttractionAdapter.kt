@@ -12,6 +12,7 @@ import com.ralnetor.copenhagencard.domain.model.ProductType
 import com.ralnetor.copenhagencard.domain.model.shouldShowOverlayWithLabel
 import app.binding.ItemFavouriteBinding
 import app.extensions.loadImageWithTransformations
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -64,6 +65,10 @@ class AttractionAdapter(
         private val isViewAllState: Boolean
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        // The layout's values, given back to a recycled row that was the last one.
+        private val layoutElevation = binding.cardView.cardElevation
+        private val layoutGradientVisibility = binding.gradientOverlayForeground.visibility
+
         /**
          * Binds an [Attraction] to the item view.
          *
@@ -73,13 +78,18 @@ class AttractionAdapter(
         fun bind(attraction: Attraction, isLast: Boolean) {
             with(binding) {
                 attractionTitle.text = attraction.title
-                // An empty image string skips loading altogether. Otherwise the image loads into
-                // this view with the given request options.
+                // An empty image string loads nothing and shows the placeholder in place of a
+                // recycled row's picture. Otherwise the image loads into this view with the given
+                // request options.
                 attractionImage.takeIf { attraction.image.isNotEmpty() }
                     ?.loadImageWithTransformations(
                         attraction.image,
                         arrayOf(RequestOptions().placeholder(R.drawable.drawable_placeholder).error(R.drawable.drawable_placeholder))
                     )
+                    ?: run {
+                        Glide.with(attractionImage).clear(attractionImage)
+                        attractionImage.setImageResource(R.drawable.drawable_placeholder)
+                    }
 
                 // The favourites toggle is never shown in this list, whatever the attraction.
                 addRemoveFavoritesButton.visibility = View.GONE
@@ -97,10 +107,13 @@ class AttractionAdapter(
                 // Show foreground only in preview mode
                 if (isViewAllState.not() && isLast) {
                     // Only the last row in preview mode (isViewAllState false) gets a flat card
-                    // and the gradient foreground. Rows in "view all" mode keep their layout
+                    // and the gradient foreground. Other rows, recycled ones too, get their layout
                     // values.
                     cardView.cardElevation = 0f
                     gradientOverlayForeground.visibility = View.VISIBLE
+                } else {
+                    cardView.cardElevation = layoutElevation
+                    gradientOverlayForeground.visibility = layoutGradientVisibility
                 }
             }
         }

@@ -161,7 +161,8 @@ class ConfirmFragment : ErrorFragment(R.layout.fragment_confirm) {
         adapater.setItems(list)
         binding.rvBasketList.also { view->
             view.adapter = adapater
-            view.addItemDecoration(BasketDivider(
+            // The divider stays on the list, so a later emission adds no second one.
+            if (view.itemDecorationCount == 0) view.addItemDecoration(BasketDivider(
                 context = view.context,
                 orientation= RecyclerView.VERTICAL
             ))

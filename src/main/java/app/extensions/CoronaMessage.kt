@@ -13,20 +13,17 @@ fun BaseActivity.showCoronaMessage() {
     val remoteConfig = Firebase.remoteConfig
     remoteConfig.fetchAndActivate()
             .addOnCompleteListener(this) { task ->
-
+                // Checked once the fetch is done, so it reads the fetched values.
+                if (remoteConfig.isCoronaMessageEnabled) {
+                    showCoronaDialog(
+                            this,
+                            remoteConfig.coronaMessageTitle,
+                            remoteConfig.coronaMessageBody,
+                            remoteConfig.coronaCtaText,
+                            remoteConfig.coronaCtaLink
+                    )
+                }
             }
-
-    // Checked right after the call above, not in its empty listener, so it reads the values held
-    // at that moment.
-    if (remoteConfig.isCoronaMessageEnabled) {
-        showCoronaDialog(
-                this,
-                remoteConfig.coronaMessageTitle,
-                remoteConfig.coronaMessageBody,
-                remoteConfig.coronaCtaText,
-                remoteConfig.coronaCtaLink
-        )
-    }
 }
 
 private fun showCoronaDialog(activity: BaseActivity, title: String, message: String, ctaText: String, ctaLink: String) {

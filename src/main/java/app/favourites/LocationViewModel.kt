@@ -25,8 +25,8 @@ class LocationViewModel : BaseViewModel() {
     }
 
     /**
-     * initialize must run before any other method, or this lateinit access throws
-     * UninitializedPropertyAccessException.
+     * initialize must run before the request methods, or this lateinit access throws
+     * UninitializedPropertyAccessException; clearing checks for it.
      */
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var locationCallback: LocationCallback
@@ -66,7 +66,7 @@ class LocationViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        stopLocationUpdates()
+        if (::fusedLocationClient.isInitialized) stopLocationUpdates()
     }
 
     fun initialize(requireContext: Context) {

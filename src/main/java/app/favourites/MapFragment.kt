@@ -117,18 +117,19 @@ class MapFragment :
         binding.mapView.onStart()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.mapView.onDestroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.onSaveInstanceState(outState)
+        // A fragment kept without its view has no map state to save.
+        if (view != null) binding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onLowMemory() {
-        binding.mapView.onLowMemory()
+        if (view != null) binding.mapView.onLowMemory()
         super.onLowMemory()
     }
 

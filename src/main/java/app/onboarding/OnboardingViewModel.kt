@@ -83,14 +83,16 @@ class OnboardingViewModel(
                         success = { introShown ->
                             if (!introShown) {
                                 viewState.value = Event(NavigationEvent.IntroRequired)
+                            } else {
+                                viewState.value = Event(NavigationEvent.NavigateToHome)
                             }
                         },
-                        failure = ::handleFailure
+                        failure = {
+                            handleFailure(it)
+                            // Failures still navigate home.
+                            viewState.value = Event(NavigationEvent.NavigateToHome)
+                        }
                     )
-
-                    // Runs after the fold on every outcome, so IntroRequired is followed at once
-                    // by NavigateToHome, and failures still navigate home.
-                    viewState.value = Event(NavigationEvent.NavigateToHome)
                 }
         }
     }
@@ -100,6 +102,13 @@ class OnboardingViewModel(
             setUserConsentUseCase.execute(true).subscribe()
         }
         // Starts without waiting for the consent save to finish.
+        checkIntroShown()
+    }
+
+    fun declineConsent() {
+        addDisposable {
+            setUserConsentUseCase.execute(false).subscribe()
+        }
         checkIntroShown()
     }
 
@@ -115,7 +124,7 @@ class OnboardingViewModel(
     }
 
     /**
-     * Entry point for the whole chain, which ends in NavigateToHome.
+     * Entry point for the whole chain, which ends in NavigateToHome or IntroRequired.
      */
     fun runFirstLaunchCheck() {
         checkFirstLaunch()

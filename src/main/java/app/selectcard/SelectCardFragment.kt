@@ -31,6 +31,7 @@ class SelectCardFragment : ErrorFragment(R.layout.fragment_select_card) {
      * state.
      */
     private val viewModel: ProductSelectionViewModel by sharedViewModel()
+    private var tabMediator: TabLayoutMediator? = null
 
     private fun renderEvents(event: ConsumableEvent<ProductSelectionViewModel.ViewState>) {
         event.consume {
@@ -58,6 +59,7 @@ class SelectCardFragment : ErrorFragment(R.layout.fragment_select_card) {
 
     private fun renderPeopleSection(each: PeopleSectionData, view: PeopleSelectionView) {
         if (each.isVisible) {
+            view.visibility = View.VISIBLE
             view.setTotalSum(each.sumText)
             view.setPeopleCount(each.count)
             view.setDecreaseEnabled(each.removeEnabled)
@@ -90,10 +92,11 @@ class SelectCardFragment : ErrorFragment(R.layout.fragment_select_card) {
         // products.second is the page to open on; false jumps there without a scroll animation.
         binding.vpProducts.setCurrentItem(products.second, false)
         // TabLayoutMediator.attach() requires the pager to already hold an adapter, so this must
-        // follow setupPager.
-        TabLayoutMediator(binding.dotIndicator, binding.vpProducts) { tab, pos ->
+        // follow setupPager. The mediator of an earlier list is detached first.
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.dotIndicator, binding.vpProducts) { tab, pos ->
             configureTab(tab, pos)
-        }.attach()
+        }.apply { attach() }
     }
 
     // The tabs only act as page indicators, so they are not clickable.

@@ -9,6 +9,7 @@ import backend.BackendServer
 import com.ralnetor.copenhagencard.domain.model.CardsContainer
 import com.ralnetor.copenhagencard.domain.model.Error
 import com.ralnetor.copenhagencard.domain.model.Outcome
+import com.ralnetor.copenhagencard.domain.model.QrCodeStatus
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,6 +56,10 @@ class CardServiceTest : AppTest() {
 
         goOffline()
         assertEquals(order, ids(cards.observeUserCards().blockingFirst()))
+
+        // A card with another status is the same card, also in a set.
+        val stored = (cards.observeUserCards().blockingFirst() as Outcome.Success).value.currentCards
+        assertEquals(order.size, (stored + stored.map { it.copy(status = QrCodeStatus.Error) }).toSet().size)
     }
 
     @Test

@@ -5,7 +5,11 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
+import android.os.Bundle
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import attractions.AttractionsListFragment
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import attractions.openTabIn
@@ -115,6 +119,19 @@ class MapFragmentTest : AppTest() {
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.btnMyLocation).visibility)
         assertEquals(LatLng(55.68, 12.57), map().markers.single { it.tag == MapFragment.ClusterMarker }.position)
         assertEquals(CameraPosition(LatLng(55.68, 12.57), 15f), map().cameraPosition)
+    }
+
+    @Test
+    fun aMapKeptWithoutItsViewSavesAndEndsAndAnUnsetLocationModelClears() {
+        val controller = openTabIn(R.id.btnNavigationMap)
+        controller.get().supportFragmentManager.beginTransaction()
+            .replace(R.id.contentFragment, AttractionsListFragment()).addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().saveInstanceState(Bundle()).destroy()
+
+        val store = ViewModelStore()
+        ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[LocationViewModel::class.java]
+        store.clear()
     }
 
     @Test

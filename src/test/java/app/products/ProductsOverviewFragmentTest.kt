@@ -1,7 +1,12 @@
 package app.products
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import app.attractions.AttractionAdapter
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +19,7 @@ import com.ralnetor.copenhagencard.domain.model.ProductType
 import com.ralnetor.copenhagencard.feature.main.MainActivity
 import com.ralnetor.copenhagencard.feature.purchase.PurchaseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +55,19 @@ class ProductsOverviewFragmentTest : AppTest() {
         assertEquals("Transport conditions", sheet.text(R.id.tvSellingLink))
         idleUntil { sheet.shown() == 10 }
         assertEquals("View all", sheet.text(R.id.tvViewAll))
+        // A row recycled from the flat last one gets the layout's elevation back, and no stale picture.
+        val list = sheet.requireViewById<RecyclerView>(R.id.rvAttractions)
+        val adapter = list.adapter as AttractionAdapter
+        val row = adapter.onCreateViewHolder(list, 0)
+        val card = row.itemView as CardView
+        val elevation = card.cardElevation
+        adapter.onBindViewHolder(row, 9)
+        assertEquals(0f, card.cardElevation)
+        val picture = ColorDrawable(Color.RED)
+        val image = card.requireViewById<ImageView>(R.id.ivAttractionImage).apply { setImageDrawable(picture) }
+        row.bind(adapter.currentList[0].copy(image = ""), false)
+        assertEquals(elevation, card.cardElevation)
+        assertNotSame(picture, image.drawable)
 
         sheet.requireViewById<View>(R.id.llViewAll).performClick()
         idleUntil { sheet.shown() == 15 }

@@ -42,9 +42,9 @@ class NavigationMenuItem @JvmOverloads constructor(
         super.setSelected(selected)
 
         return if (isSelected) {
-            applyTint(R.color.colorNavigationItemNotSelected)
-        } else {
             applyTint(R.color.colorPrimary)
+        } else {
+            applyTint(R.color.colorNavigationItemNotSelected)
         }
     }
 }

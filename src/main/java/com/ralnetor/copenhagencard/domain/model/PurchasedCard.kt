@@ -74,16 +74,9 @@ data class PurchasedCard(
         return true
     }
 
-    // Order number and type string are not part of the hash.
+    // Only the card id is hashed, as equals compares it alone.
     override fun hashCode(): Int {
-        var result = cardId.hashCode()
-        result = 31 * result + validationTime
-        result = 31 * result + category.hashCode()
-        result = 31 * result + (barcodeReference?.hashCode() ?: 0)
-        result = 31 * result + (qrCodeUrl?.hashCode() ?: 0)
-        result = 31 * result + (aztecCodeUrl?.hashCode() ?: 0)
-        result = 31 * result + status.hashCode()
-        result = 31 * result + (expirationDate?.hashCode() ?: 0)
+        val result = cardId.hashCode()
         return result
     }
 

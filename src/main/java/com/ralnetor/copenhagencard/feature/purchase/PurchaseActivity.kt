@@ -158,7 +158,7 @@ class PurchaseActivity : ErrorActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setTitle(R.string.button_buy_card)
-        binding.toolbar.setNavigationOnClickListener { checkoutViewModel.onNextClicked() }
+        binding.toolbar.setNavigationOnClickListener { checkoutViewModel.onBackPressed() }
         binding.cvTotalSum.root.setOnTouchListener(TotalTouchListener(this) {
             checkoutViewModel.onContinueClicked()
         })

@@ -43,6 +43,8 @@ class StartActivity : ErrorActivity() {
             event.handle { viewState ->
                 when (viewState) {
                     is OnboardingViewModel.NavigationEvent.IntroRequired -> {
+                        // Consent was handled, so the dialog closes behind the intro.
+                        dialog?.dismiss()
                         IntroActivity.start(this)
                     }
                     is OnboardingViewModel.NavigationEvent.ConsentRequired -> {
@@ -129,7 +131,7 @@ class StartActivity : ErrorActivity() {
     }
 
     private fun onDeclineClicked(view: View) {
-        viewModel.acceptConsentFromIntro()
+        viewModel.declineConsent()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,5 +142,10 @@ class StartActivity : ErrorActivity() {
         setupClickListeners()
         // Runs last, because an event may show the dialog or start another screen at once.
         observeViewModel()
+    }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        super.onDestroy()
     }
 }

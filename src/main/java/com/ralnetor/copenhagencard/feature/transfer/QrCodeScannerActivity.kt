@@ -55,6 +55,8 @@ class QrCodeScannerActivity : ErrorActivity() {
                 // Blank decodes are dropped. Any non-blank text is passed on as the transfer id
                 // without further checks.
                 if (result.text.isNotBlank()) {
+                    // Stops decoding at the first code; onResume starts it again on return.
+                    binding.bvQrCodeScanner.pause()
                     FinishTransferCardActivity.start(this@QrCodeScannerActivity, cardId, result.text)
                 }
             }

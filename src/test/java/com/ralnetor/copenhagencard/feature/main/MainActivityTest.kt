@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
@@ -82,6 +83,9 @@ class MainActivityTest : AppTest() {
         main.click(R.id.btnNavigationAttractions)
         assertEquals(AttractionsListFragment::class.java, main.tab())
         assertTrue(main.selected(R.id.btnNavigationAttractions) && !main.selected(R.id.btnNavigationMap))
+        // The selected tab shows in the primary colour, the others in grey.
+        assertEquals(listOf(R.color.colorPrimary, R.color.colorNavigationItemNotSelected).map { main.getColor(it) },
+            listOf(R.id.btnNavigationAttractions, R.id.btnNavigationMap).map { main.findViewById<TextView>(it)!!.currentTextColor })
         main.click(R.id.btnNavigationFavourites)
         assertEquals(FavouritesFragment::class.java, main.tab())
         main.click(R.id.btnNavigationCards)

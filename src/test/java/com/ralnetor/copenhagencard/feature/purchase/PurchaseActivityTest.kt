@@ -6,9 +6,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebResourceError
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import app.selectcard.SelectCardFragment.PeopleSectionData
+import basket.ProductSelectionViewModel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.card.data.PreferenceStorage
@@ -25,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -119,8 +125,12 @@ class PurchaseActivityTest : AppTest() {
         assertEquals(listOf(2, 1), listOf(products.adapter!!.itemCount, products.currentItem))
         assertEquals("Valid for 72 hours", text(R.id.tvSelectCardText))
         assertEquals(Triple("0", "121 €", true), section(R.id.pvAdultSelection))
+        // A section that a product lacks is hidden, and shows again for a product that has it.
+        activity.getViewModel<ProductSelectionViewModel>().juniorButtonState.value = PeopleSectionData(0, "", false, false, false)
+        assertEquals(View.GONE, view<View>(R.id.pvJuniorSelection).visibility)
         products.setCurrentItem(0, false)
         idle()
+        assertEquals(View.VISIBLE, view<View>(R.id.pvJuniorSelection).visibility)
         assertEquals(listOf("Valid for 24 hours", "67 €"), listOf(text(R.id.tvSelectCardText), section(R.id.pvAdultSelection).second))
         products.setCurrentItem(1, false)
         idle()
@@ -162,7 +172,15 @@ class PurchaseActivityTest : AppTest() {
         removeRow(0)
         assertEquals(listOf("Junior, 72 hours x 1 60 €", "60 €"), basketRows())
         assertEquals("60 €", text(R.id.tvTotalSum, R.id.cvTotalSum))
-        ShadowDialog.getLatestDialog().dismiss()
+        // The toolbar's back arrow on the confirm step goes back to choosing cards.
+        dialogView().findViewById<View>(R.id.btnConfirmOrder)!!.performClick()
+        idle()
+        val steps = view<androidx.viewpager.widget.ViewPager>(R.id.vpFragmentsContainer)
+        assertEquals(1, steps.currentItem)
+        val toolbar = view<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        idle()
+        assertEquals(0, steps.currentItem)
 
         activity.onBackPressed()
         idle()
@@ -287,6 +305,14 @@ class PurchaseActivityTest : AppTest() {
         open()
         val webView = submitOrder()
         goOffline()
+        // A part of the page that fails to load leaves the page shown.
+        val page = shadowOf(webView).lastLoadedUrl
+        webView.client.onReceivedError(webView, request("$page/logo.png", mainFrame = false), object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "offline"
+        })
+        idle()
+        assertEquals(page, shadowOf(webView).lastLoadedUrl)
         @Suppress("DEPRECATION")
         webView.client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", shadowOf(webView).lastLoadedUrl)
         idle()
@@ -301,9 +327,9 @@ class PurchaseActivityTest : AppTest() {
     private val networkError = "No network connection. Please check your connection and try again."
     private fun message(dialog: android.app.Dialog) = dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    private fun request(url: String) = object : android.webkit.WebResourceRequest {
+    private fun request(url: String, mainFrame: Boolean = true) = object : android.webkit.WebResourceRequest {
         override fun getUrl() = android.net.Uri.parse(url)
-        override fun isForMainFrame() = true
+        override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = true
         override fun getMethod() = "GET"

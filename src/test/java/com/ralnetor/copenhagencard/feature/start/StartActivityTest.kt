@@ -8,6 +8,8 @@ import android.view.WindowManager
 import app.card.data.PreferenceStorage
 import app.di.AppTest
 import app.di.startAppModules
+import app.onboarding.OnboardingViewModel
+import android.preference.PreferenceManager
 import com.ralnetor.copenhagencard.R
 import com.ralnetor.copenhagencard.feature.click
 import com.ralnetor.copenhagencard.feature.follow
@@ -23,6 +25,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -37,7 +41,7 @@ class StartActivityTest : AppTest() {
 
     @Test
     fun afterConsentBuyUseWithoutCardAndRedeemOpenTheirScreens() {
-        val start = answer(R.id.btnConsentAgree)
+        val start = answer(R.id.btnConsentAgree, consent = true)
         start.click(R.id.btnBuy)
         assertEquals(listOf(MainActivity::class.java.name, false, true), start.nextStarted()!!.main())
         start.click(R.id.btnUseWithoutCard)
@@ -65,8 +69,8 @@ class StartActivityTest : AppTest() {
         return start to dialog
     }
 
-    /** Answers the first launch's consent dialog: either answer stores consent and leads to the intro. */
-    private fun answer(button: Int): StartActivity {
+    /** Answers the first launch's consent dialog: either answer is stored as [consent] and leads to the intro. */
+    private fun answer(button: Int, consent: Boolean): StartActivity {
         val (start, dialog) = consentDialog()
         dialog.findViewById<View>(button)!!.performClick()
         settle(500) { !dialog.isShowing }
@@ -74,14 +78,24 @@ class StartActivityTest : AppTest() {
         assertEquals(IntroActivity::class.java.name, start.nextStarted()!!.component!!.className)
         assertNull(start.nextStarted())
         assertFalse(start.isFinishing)
-        settle(500) { storage.hasGivenConsent() }
-        assertTrue(storage.hasGivenConsent())
+        settle(500) { PreferenceManager.getDefaultSharedPreferences(start).contains("consent_given") }
+        assertEquals(consent, storage.hasGivenConsent())
         return start
     }
 
     @Test
-    fun disagreeLeadsOnTheSameWay() {
-        answer(R.id.btnConsentDisagree)
+    fun disagreeIsStoredAndLeadsOnTheSameWay() {
+        answer(R.id.btnConsentDisagree, consent = false)
+    }
+
+    @Test
+    fun theIntroOpensAlsoWhenTheChecksEndBeforeTheScreenIsStarted() {
+        storage.setConsentGiven(true)
+        val controller = Robolectric.buildActivity(StartActivity::class.java).create()
+        settle(500) { controller.get().getViewModel<OnboardingViewModel>().getViewState().value != null }
+        controller.start().resume()
+        settle()
+        assertEquals(IntroActivity::class.java.name, controller.get().nextStarted()?.component?.className)
     }
 
     @Test

@@ -156,6 +156,8 @@ class OpeningHoursView @JvmOverloads constructor(
         inner class ItemViewHolder(itemView: TextView) :
             RecyclerView.ViewHolder(itemView) {
 
+            private val dayPaddingTop = itemView.paddingTop
+
             fun bind(item: OpeningHoursListItem) {
                 val textColor =
                     if (item.isHeader) ContextCompat.getColor(
@@ -164,9 +166,9 @@ class OpeningHoursView @JvmOverloads constructor(
                     )
                     else ContextCompat.getColor(itemView.context, R.color.searchGray)
 
-                // Header rows take their computed top padding, while day rows keep whatever top
-                // padding the recycled view already has.
-                val vSpacing = if (item.isHeader) item.paddingTopPixels else itemView.paddingTop
+                // Header rows take their computed top padding, while day rows take the layout's,
+                // also in a view recycled from a header.
+                val vSpacing = if (item.isHeader) item.paddingTopPixels else dayPaddingTop
 
                 (itemView as TextView).apply {
                     text = item.text
