@@ -76,8 +76,7 @@ data class PurchasedCard(
 
     // Only the card id is hashed, as equals compares it alone.
     override fun hashCode(): Int {
-        val result = cardId.hashCode()
-        return result
+        return cardId.hashCode()
     }
 
 }
