@@ -46,7 +46,7 @@ class AndroidApp : Application(), OnMapsSdkInitializedCallback {
      * Channels exist only from API 26. Re-creating an existing id does not change its importance,
      * so a new importance needs a new channel id.
      */
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 "com.ralnetor.copenhagencard.cards",
@@ -117,7 +117,7 @@ class AndroidApp : Application(), OnMapsSdkInitializedCallback {
             androidContext(this@AndroidApp)
             modules(appModule(buildDeviceUuid(), apiLanguage), servicesModule(System.getProperty("backend.url", "https://backend.tourpass.example/v1.1/"), false), backgroundModule(), remoteModule())
         }
-        createNotificationChannel2()
+        createNotificationChannel()
         MapsInitializer.initialize(applicationContext, MapsInitializer.Renderer.LATEST, this)
     }
 
