@@ -9,5 +9,5 @@ internal object NoOpProductTypeListener : (ProductType) -> Unit {
     /**
      * A single shared instance; the product type is ignored.
      */
-    override fun invoke(p1: ProductType) {}
+    override fun invoke(productType: ProductType) {}
 }
