@@ -83,7 +83,7 @@ class IntroActivity : ErrorActivity() {
             val fragment = supportFragmentManager.findFragmentById(R.id.rootIntroFragment)!!
             it.remove(fragment)
             it.commit()
-            hideIntroViews()
+            showPagerViews()
         }
     }
 
@@ -91,7 +91,7 @@ class IntroActivity : ErrorActivity() {
      * Shows the pager, indicator and close button after the intro fragment is gone. The close
      * button then skips, like back on page 0.
      */
-    private fun hideIntroViews() {
+    private fun showPagerViews() {
         binding.introPager.show()
         binding.pageIndicator.show()
         binding.closeButton.show()
