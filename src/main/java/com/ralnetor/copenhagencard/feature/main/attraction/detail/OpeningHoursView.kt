@@ -17,7 +17,7 @@ import app.extensions.hide
 import app.extensions.inflate
 import app.extensions.isVisible
 import app.extensions.show
-import org.joda.time.format.DateTimeFormat as DateFormatFactory
+import org.joda.time.format.DateTimeFormat
 
 class OpeningHoursView @JvmOverloads constructor(
     context: Context,
@@ -30,10 +30,10 @@ class OpeningHoursView @JvmOverloads constructor(
     /**
      * The formatters are created on first use and then reused for every row.
      */
-    private val dateInputFormat by lazy { DateFormatFactory.forPattern("yyyy-MM-dd") }
-    private val dateOutputFormat by lazy { DateFormatFactory.forPattern("dd.MM.yyyy") }
-    private val timeInputFormat by lazy { DateFormatFactory.forPattern("HH:mm:ss") }
-    private val timeOutputFormat by lazy { DateFormatFactory.forPattern("HH:mm") }
+    private val dateInputFormat by lazy { DateTimeFormat.forPattern("yyyy-MM-dd") }
+    private val dateOutputFormat by lazy { DateTimeFormat.forPattern("dd.MM.yyyy") }
+    private val timeInputFormat by lazy { DateTimeFormat.forPattern("HH:mm:ss") }
+    private val timeOutputFormat by lazy { DateTimeFormat.forPattern("HH:mm") }
 
     init {
         binding = ViewOpeningHoursBinding.inflate(LayoutInflater.from(context), this)
