@@ -335,8 +335,8 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
                 CardsViewModel.Action.CardReceived -> showReceivedNotification()
                 is CardsViewModel.Action.ShowPass -> {
                     val description = action.card.validUntilDateText(requireActivity())
-                    val miniDescription = action.miniDescription
-                    val flags = action.flags
+                    val miniDescription = action.qrCode
+                    val flags = action.passType
                     val title = action.card.passTitle(requireActivity())
                     val categoryType = action.card.productType
                     PassQrDialogFragment.show(

@@ -29,7 +29,7 @@ class CardsViewModel(
         object ShowProgress : Action()
         data class ShowActivationFailed(val messageId: Int) : Action()
         object CardReceived : Action()
-        data class ShowPass(val card: PurchasedCard, val miniDescription: String, val flags: PassType) : Action()
+        data class ShowPass(val card: PurchasedCard, val qrCode: String, val passType: PassType) : Action()
         object NavigateToCards : Action()
         object ShowActivationSuccess : Action()
         data class TransferCard(val card: PurchasedCard) : Action()
