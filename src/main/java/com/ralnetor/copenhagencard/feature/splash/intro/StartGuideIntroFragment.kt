@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralnetor.copenhagencard.R
-import app.binding.IntroBinding2 as FragmentIntroStartGuideBinding
+import app.binding.FragmentIntroStartGuideBinding
 import app.intro.IntroViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 

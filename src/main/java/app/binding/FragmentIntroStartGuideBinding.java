@@ -16,7 +16,7 @@ import com.ralnetor.copenhagencard.R;
  * Binds the intro layout. It has no inflate method, so the view must already exist and be passed
  * to bind. Field names differ from the IDs, for example skipButton is btnSkip.
  */
-public final class IntroBinding2 implements ViewBinding {
+public final class FragmentIntroStartGuideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class IntroBinding2 implements ViewBinding {
   @NonNull
   public final TextView introSubtitle;
 
-  private IntroBinding2(@NonNull ConstraintLayout rootView, @NonNull MaterialButton skipButton,
+  private FragmentIntroStartGuideBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton skipButton,
       @NonNull MaterialButton startGuideButton, @NonNull ImageView phonesImage,
       @NonNull TextView getCardTitle, @NonNull TextView introSubtitle) {
     this.rootView = rootView;
@@ -53,7 +53,7 @@ public final class IntroBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static IntroBinding2 bind(@NonNull View rootView) {
+  public static FragmentIntroStartGuideBinding bind(@NonNull View rootView) {
     int id;
     // id follows each lookup, so the exception names the first missing view in the order listed
     // here.
@@ -89,7 +89,7 @@ public final class IntroBinding2 implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
-      return new IntroBinding2((ConstraintLayout) rootView, btnSkip, btnStartGuide, ivPhones,
+      return new FragmentIntroStartGuideBinding((ConstraintLayout) rootView, btnSkip, btnStartGuide, ivPhones,
           tvGetCardTitle, tvIntroSubtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
