@@ -121,7 +121,7 @@ public final class AttractionDetailsBinding implements ViewBinding {
 
   /**
    * Looks up each required child in a fixed order and stops at the first one that is null. Each
-   * cast throws ClassCastException if a view with that id has a different type.
+   * lookup throws ClassCastException if a view with that id has a different type.
    */
   public static AttractionDetailsBinding bind(View rootView) {
     int id;
@@ -129,103 +129,103 @@ public final class AttractionDetailsBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.btnAddRemoveFavorites;
-      FloatingActionButton addRemoveFavoritesButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton addRemoveFavoritesButton = ViewBindings.findChildViewById(rootView, id);
       if (addRemoveFavoritesButton == null) {
         break missingId;
       }
 
       id = R.id.btnGetDirections;
-      FloatingActionButton getDirectionsButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton getDirectionsButton = ViewBindings.findChildViewById(rootView, id);
       if (getDirectionsButton == null) {
         break missingId;
       }
 
       id = R.id.dotIndicator;
-      ScrollingPagerIndicator dotIndicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(rootView, id);
+      ScrollingPagerIndicator dotIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotIndicator == null) {
         break missingId;
       }
 
       id = R.id.ivDetailsShadow;
-      ImageView detailsShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView detailsShadow = ViewBindings.findChildViewById(rootView, id);
       if (detailsShadow == null) {
         break missingId;
       }
 
       id = R.id.ivTextShadow;
-      ImageView textShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView textShadow = ViewBindings.findChildViewById(rootView, id);
       if (textShadow == null) {
         break missingId;
       }
 
       id = R.id.mvStaticMap;
-      MapView staticMap = (MapView) ViewBindings.findChildViewById(rootView, id);
+      MapView staticMap = ViewBindings.findChildViewById(rootView, id);
       if (staticMap == null) {
         break missingId;
       }
 
       id = R.id.ohvAttractionOpening;
-      OpeningHoursView openingHours = (OpeningHoursView) ViewBindings.findChildViewById(rootView, id);
+      OpeningHoursView openingHours = ViewBindings.findChildViewById(rootView, id);
       if (openingHours == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvAttractionAddress;
-      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.tvAttractionAnotherTitle;
-      TextView anotherTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView anotherTitle = ViewBindings.findChildViewById(rootView, id);
       if (anotherTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAttractionDescription;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tvAttractionLink;
-      TextView link = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView link = ViewBindings.findChildViewById(rootView, id);
       if (link == null) {
         break missingId;
       }
 
       id = R.id.tvAttractionTitle;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvCategoryTitle;
-      TextView categoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView categoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
       id = R.id.tvIncludedWithDiscover;
-      TextView includedWithDiscover = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView includedWithDiscover = ViewBindings.findChildViewById(rootView, id);
       if (includedWithDiscover == null) {
         break missingId;
       }
 
       id = R.id.tvIncludedWithHopon;
-      TextView includedWithHopon = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView includedWithHopon = ViewBindings.findChildViewById(rootView, id);
       if (includedWithHopon == null) {
         break missingId;
       }
 
       id = R.id.vpAttractionImages;
-      ViewPager2 imagePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 imagePager = ViewBindings.findChildViewById(rootView, id);
       if (imagePager == null) {
         break missingId;
       }
@@ -238,7 +238,7 @@ public final class AttractionDetailsBinding implements ViewBinding {
           includedWithDiscover, includedWithHopon, imagePager);
     }
     // Reached only through a break. A view that is present but has the wrong type never gets here;
-    // it fails at its own cast.
+    // it fails at its own lookup.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

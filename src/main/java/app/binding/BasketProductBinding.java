@@ -72,19 +72,19 @@ public final class BasketProductBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fbRemoveItem;
-      FloatingActionButton fbRemoveItem = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton fbRemoveItem = ViewBindings.findChildViewById(rootView, id);
       if (fbRemoveItem == null) {
         break missingId;
       }
 
       id = R.id.tvProductName;
-      TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = R.id.tvProductSum;
-      TextView tvProductSum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProductSum = ViewBindings.findChildViewById(rootView, id);
       if (tvProductSum == null) {
         break missingId;
       }

@@ -69,13 +69,13 @@ public final class BasketTotalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvTotalSum;
-      TextView tvTotalSum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTotalSum = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSum == null) {
         break missingId;
       }
 
       id = R.id.tvTotalTitle;
-      TextView tvTotalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTotalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTitle == null) {
         break missingId;
       }

@@ -63,31 +63,31 @@ public final class CardDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnRedeemCard;
-      MaterialButton btnRedeemCard = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnRedeemCard = ViewBindings.findChildViewById(rootView, id);
       if (btnRedeemCard == null) {
         break missingId;
       }
 
       id = R.id.btnSelectCard;
-      MaterialButton btnSelectCard = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnSelectCard = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectCard == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vpProducts;
-      ViewPager2 vpProducts = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 vpProducts = ViewBindings.findChildViewById(rootView, id);
       if (vpProducts == null) {
         break missingId;
       }

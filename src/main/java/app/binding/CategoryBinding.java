@@ -70,19 +70,19 @@ public final class CategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivCategoryLogo;
-      ImageView ivCategoryLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCategoryLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryLogo == null) {
         break missingId;
       }
 
       id = R.id.ivCheckMark;
-      ImageView ivCheckMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCheckMark = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckMark == null) {
         break missingId;
       }
 
       id = R.id.tvCategoryTitle;
-      TextView tvCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTitle == null) {
         break missingId;
       }

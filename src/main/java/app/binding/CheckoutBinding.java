@@ -38,13 +38,13 @@ public final class CheckoutBinding implements androidx.viewbinding.ViewBinding {
     int id;
     missingId: {
       id = R.id.pbPaymentProgress;
-      ProgressBar paymentProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ProgressBar paymentProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentProgress == null) {
         break missingId;
       }
 
       id = R.id.wvCheckout;
-      WebView checkoutWebView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      WebView checkoutWebView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkoutWebView == null) {
         break missingId;
       }

@@ -73,31 +73,31 @@ public final class FailedTransferCardBinding implements ViewBinding {
       // The same id name is bound as a plain Button in FinishTransferCardBinding. Here the view
       // must be a MaterialButton.
       id = R.id.btnCancelTransfer;
-      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnRetryTransfer;
-      MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.ivFailedLogo;
-      ImageView failedLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView failedLogo = ViewBindings.findChildViewById(rootView, id);
       if (failedLogo == null) {
         break missingId;
       }
 
       id = R.id.tvTransferCardFailedDescriptionTitle;
-      TextView failedDescriptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView failedDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (failedDescriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTransferCardFailedTitle;
-      TextView failedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView failedTitle = ViewBindings.findChildViewById(rootView, id);
       if (failedTitle == null) {
         break missingId;
       }

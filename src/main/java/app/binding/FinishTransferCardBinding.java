@@ -78,46 +78,46 @@ public final class FinishTransferCardBinding implements ViewBinding {
   public static FinishTransferCardBinding bind(View rootView) {
     int id;
     missingId: {
-      // Any Button subclass satisfies this cast, since the field type is Button.
+      // Any Button subclass satisfies this lookup, since the field type is Button.
       id = R.id.btnCancelTransfer;
-      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.pbTransferProgress;
-      ProgressBar transferProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar transferProgress = ViewBindings.findChildViewById(rootView, id);
       if (transferProgress == null) {
         break missingId;
       }
 
       id = R.id.savSlideToTransfer;
-      // Must be a SlideToActView or the cast throws ClassCastException.
-      SlideToActView slideToTransfer = (SlideToActView) ViewBindings.findChildViewById(rootView, id);
+      // Must be a SlideToActView or the lookup throws ClassCastException.
+      SlideToActView slideToTransfer = ViewBindings.findChildViewById(rootView, id);
       if (slideToTransfer == null) {
         break missingId;
       }
 
       id = R.id.tvActivateCardDescription;
-      TextView activateDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView activateDescription = ViewBindings.findChildViewById(rootView, id);
       if (activateDescription == null) {
         break missingId;
       }
 
       id = R.id.tvActivateCardQuestion;
-      TextView activateQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView activateQuestion = ViewBindings.findChildViewById(rootView, id);
       if (activateQuestion == null) {
         break missingId;
       }
 
       id = R.id.tvActivateCardReceiversId;
-      TextView receiversId = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView receiversId = ViewBindings.findChildViewById(rootView, id);
       if (receiversId == null) {
         break missingId;
       }
 
       id = R.id.tvActivateCardReceiversIdLabel;
-      TextView receiversIdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView receiversIdLabel = ViewBindings.findChildViewById(rootView, id);
       if (receiversIdLabel == null) {
         break missingId;
       }

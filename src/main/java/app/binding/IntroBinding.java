@@ -63,14 +63,14 @@ public final class IntroBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fabClose;
-      FloatingActionButton closeButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       // A null result here also ends binding, with the indicator's resource name in the exception.
       id = R.id.indicator;
-      PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
+      PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class IntroBinding implements ViewBinding {
       // The root cast above runs before this lookup. A root of the wrong type fails with
       // ClassCastException even if vpIntro is missing too.
       id = R.id.vpIntro;
-      ViewPager introPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager introPager = ViewBindings.findChildViewById(rootView, id);
       if (introPager == null) {
         break missingId;
       }

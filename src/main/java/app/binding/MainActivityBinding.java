@@ -77,19 +77,19 @@ public final class MainActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.babNavigation;
-      BottomAppBar babNavigation = (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
+      BottomAppBar babNavigation = ViewBindings.findChildViewById(rootView, id);
       if (babNavigation == null) {
         break missingId;
       }
 
       id = R.id.btnNavigationCards;
-      FloatingActionButton btnNavigationCards = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton btnNavigationCards = ViewBindings.findChildViewById(rootView, id);
       if (btnNavigationCards == null) {
         break missingId;
       }
 
       id = R.id.contentFragment;
-      FrameLayout contentFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentFragment = ViewBindings.findChildViewById(rootView, id);
       if (contentFragment == null) {
         break missingId;
       }

@@ -83,56 +83,56 @@ public final class PassBinding implements androidx.viewbinding.ViewBinding {
     int id;
     missingId: {
       id = R.id.fabClose;
-      FloatingActionButton closeButton = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton closeButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.flImageContainer;
-      FrameLayout imageContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout imageContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.ivPassLogo;
-      ImageView passLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView passLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passLogo == null) {
         break missingId;
       }
 
       id = R.id.tvCardExpirationDate;
-      TextView cardExpirationDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView cardExpirationDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardExpirationDate == null) {
         break missingId;
       }
 
       id = R.id.tvExpiresTitle;
-      TextView expiresTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView expiresTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expiresTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPassLabel;
-      TextView passLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView passLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passLabel == null) {
         break missingId;
       }
 
       id = R.id.tvPassVariant;
-      TextView passVariant = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView passVariant = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passVariant == null) {
         break missingId;
       }
 
       id = R.id.tvTransportZones;
-      TextView transportZones = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView transportZones = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (transportZones == null) {
         break missingId;
       }
 
-      // The QR code view must be a WebView, or the cast throws ClassCastException.
+      // The QR code view must be a WebView, or the lookup throws ClassCastException.
       id = R.id.vwCardQrCode;
-      WebView qrCodeView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      WebView qrCodeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (qrCodeView == null) {
         break missingId;
       }

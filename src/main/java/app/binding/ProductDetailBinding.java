@@ -112,13 +112,13 @@ public final class ProductDetailBinding implements androidx.viewbinding.ViewBind
     int id;
     missingId: {
       id = R.id.btnBuyCard;
-      MaterialButton buyButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      MaterialButton buyButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
       id = R.id.clBottomContainer;
-      ConstraintLayout bottomContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
@@ -126,56 +126,56 @@ public final class ProductDetailBinding implements androidx.viewbinding.ViewBind
       // The same id name is bound in PassBinding and IntroBinding. Here it must also resolve to a
       // FloatingActionButton.
       id = R.id.fabClose;
-      FloatingActionButton closeButton = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton closeButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.fabScrollToTop;
-      FloatingActionButton scrollToTopButton = (FloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton scrollToTopButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollToTopButton == null) {
         break missingId;
       }
 
       id = R.id.llViewAll;
-      LinearLayout viewAllContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewAllContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewAllContainer == null) {
         break missingId;
       }
 
       id = R.id.nsvScrollContainer;
-      NestedScrollView scrollContainer = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       // Must be a ProductCardView; a view of another type with this id throws ClassCastException.
       id = R.id.productCardView;
-      ProductCardView productCard = (ProductCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ProductCardView productCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productCard == null) {
         break missingId;
       }
 
       id = R.id.rvAttractions;
-      RecyclerView attractionsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView attractionsList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attractionsList == null) {
         break missingId;
       }
 
       id = R.id.tvAttractionsTitle;
-      TextView attractionsTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView attractionsTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attractionsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView description = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.tvSellingLink;
-      TextView sellingLink = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView sellingLink = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sellingLink == null) {
         break missingId;
       }
@@ -183,31 +183,31 @@ public final class ProductDetailBinding implements androidx.viewbinding.ViewBind
       // Selling points 1 to 3 are distinct required views. Each one must exist for binding to
       // succeed.
       id = R.id.tvSellingPoint1;
-      TextView sellingPoint1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView sellingPoint1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sellingPoint1 == null) {
         break missingId;
       }
 
       id = R.id.tvSellingPoint2;
-      TextView sellingPoint2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView sellingPoint2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sellingPoint2 == null) {
         break missingId;
       }
 
       id = R.id.tvSellingPoint3;
-      TextView sellingPoint3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView sellingPoint3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sellingPoint3 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvViewAll;
-      TextView viewAllText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView viewAllText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewAllText == null) {
         break missingId;
       }

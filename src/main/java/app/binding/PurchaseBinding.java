@@ -108,51 +108,51 @@ public final class PurchaseBinding implements ViewBinding {
       TotalSumBinding binding_cvTotalSum = TotalSumBinding.bind(cvTotalSum);
 
       id = R.id.pbPurchaseProgress;
-      ProgressBar pbPurchaseProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar pbPurchaseProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbPurchaseProgress == null) {
         break missingId;
       }
 
       // pbPurchaseProgress and pbPurchaseProgressBar are two separate IDs, and both must exist.
       id = R.id.pbPurchaseProgressBar;
-      ProgressBar pbPurchaseProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar pbPurchaseProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (pbPurchaseProgressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCompleteOrder;
-      TextView tvCompleteOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCompleteOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteOrder == null) {
         break missingId;
       }
 
       id = R.id.tvConfirmOrder;
-      TextView tvConfirmOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvConfirmOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmOrder == null) {
         break missingId;
       }
 
       id = R.id.tvPayment;
-      TextView tvPayment = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvPayment == null) {
         break missingId;
       }
 
       id = R.id.tvSelectCard;
-      TextView tvSelectCard = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSelectCard = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCard == null) {
         break missingId;
       }
 
       id = R.id.vpFragmentsContainer;
-      // The cast requires the layout to declare a SwipelessViewPager for this ID.
-      SwipelessViewPager vpFragmentsContainer = (SwipelessViewPager) ViewBindings.findChildViewById(rootView, id);
+      // The lookup requires the layout to declare a SwipelessViewPager for this ID.
+      SwipelessViewPager vpFragmentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (vpFragmentsContainer == null) {
         break missingId;
       }

@@ -100,69 +100,69 @@ public final class PurchaseCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btAddToBasket;
-      MaterialButton btAddToBasket = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btAddToBasket = ViewBindings.findChildViewById(rootView, id);
       if (btAddToBasket == null) {
         break missingId;
       }
 
       id = R.id.btChangeCurrency;
-      MaterialButton btChangeCurrency = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btChangeCurrency = ViewBindings.findChildViewById(rootView, id);
       if (btChangeCurrency == null) {
         break missingId;
       }
 
       id = R.id.dotIndicator;
-      TabLayout dotIndicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout dotIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotIndicator == null) {
         break missingId;
       }
 
       id = R.id.llAdultChildSectionContainer;
-      LinearLayout llAdultChildSectionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAdultChildSectionContainer = ViewBindings.findChildViewById(rootView, id);
       if (llAdultChildSectionContainer == null) {
         break missingId;
       }
 
-      // Each selection view has its own ID, and each cast needs that ID to resolve to a
+      // Each selection view has its own ID, and each lookup needs that ID to resolve to a
       // PeopleSelectionView in the layout, or bind throws ClassCastException.
       id = R.id.pvAdultSelection;
-      PeopleSelectionView pvAdultSelection = (PeopleSelectionView) ViewBindings.findChildViewById(rootView, id);
+      PeopleSelectionView pvAdultSelection = ViewBindings.findChildViewById(rootView, id);
       if (pvAdultSelection == null) {
         break missingId;
       }
 
       id = R.id.pvJuniorSelection;
-      PeopleSelectionView pvJuniorSelection = (PeopleSelectionView) ViewBindings.findChildViewById(rootView, id);
+      PeopleSelectionView pvJuniorSelection = ViewBindings.findChildViewById(rootView, id);
       if (pvJuniorSelection == null) {
         break missingId;
       }
 
       id = R.id.pvKidsSelection;
-      PeopleSelectionView pvKidsSelection = (PeopleSelectionView) ViewBindings.findChildViewById(rootView, id);
+      PeopleSelectionView pvKidsSelection = ViewBindings.findChildViewById(rootView, id);
       if (pvKidsSelection == null) {
         break missingId;
       }
 
       id = R.id.tvBuyCard;
-      TextView tvBuyCard = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvBuyCard = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyCard == null) {
         break missingId;
       }
 
       id = R.id.tvCardDescription;
-      TextView tvCardDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCardDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvCardDescription == null) {
         break missingId;
       }
 
       id = R.id.tvSelectCardText;
-      TextView tvSelectCardText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSelectCardText = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCardText == null) {
         break missingId;
       }
 
       id = R.id.vpProducts;
-      ViewPager2 vpProducts = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 vpProducts = ViewBindings.findChildViewById(rootView, id);
       if (vpProducts == null) {
         break missingId;
       }

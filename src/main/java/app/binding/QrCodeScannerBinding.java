@@ -77,19 +77,19 @@ public final class QrCodeScannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bvQrCodeScanner;
-      BarcodeView bvQrCodeScanner = (BarcodeView) ViewBindings.findChildViewById(rootView, id);
+      BarcodeView bvQrCodeScanner = ViewBindings.findChildViewById(rootView, id);
       if (bvQrCodeScanner == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvReadyToScan;
-      TextView tvReadyToScan = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvReadyToScan = ViewBindings.findChildViewById(rootView, id);
       if (tvReadyToScan == null) {
         break missingId;
       }

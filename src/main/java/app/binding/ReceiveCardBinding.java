@@ -111,43 +111,43 @@ public final class ReceiveCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnGoToMyCards;
-      MaterialButton btnGoToMyCards = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnGoToMyCards = ViewBindings.findChildViewById(rootView, id);
       if (btnGoToMyCards == null) {
         break missingId;
       }
 
       id = R.id.ivCardBarCode;
-      ImageView ivCardBarCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCardBarCode = ViewBindings.findChildViewById(rootView, id);
       if (ivCardBarCode == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvReadyToReceive;
-      TextView tvReadyToReceive = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvReadyToReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvReadyToReceive == null) {
         break missingId;
       }
 
       id = R.id.tvReceiveAsk;
-      TextView tvReceiveAsk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvReceiveAsk = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveAsk == null) {
         break missingId;
       }
 
       id = R.id.tvReceiveAsk2;
-      TextView tvReceiveAsk2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvReceiveAsk2 = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveAsk2 == null) {
         break missingId;
       }
 
       id = R.id.tvReceiveConfirm;
-      TextView tvReceiveConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvReceiveConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveConfirm == null) {
         break missingId;
       }
@@ -155,13 +155,13 @@ public final class ReceiveCardBinding implements ViewBinding {
       // tvReceiveConfirm3 and tvReceiveAsk2 are IDs separate from their unsuffixed neighbours, and
       // each must exist.
       id = R.id.tvReceiveConfirm3;
-      TextView tvReceiveConfirm3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvReceiveConfirm3 = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveConfirm3 == null) {
         break missingId;
       }
 
       id = R.id.tvStepOne;
-      TextView tvStepOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStepOne = ViewBindings.findChildViewById(rootView, id);
       if (tvStepOne == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class ReceiveCardBinding implements ViewBinding {
       // Looked up before tvStepTwo. The order here only decides which missing ID is reported
       // first.
       id = R.id.tvStepThree;
-      TextView tvStepThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStepThree = ViewBindings.findChildViewById(rootView, id);
       if (tvStepThree == null) {
         break missingId;
       }
 
       id = R.id.tvStepTwo;
-      TextView tvStepTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStepTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvStepTwo == null) {
         break missingId;
       }
