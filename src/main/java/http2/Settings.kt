@@ -10,7 +10,7 @@ package http2
      |                        Value (32)                            |
      +---------------------------------------------------------------+
 */
-internal class Settings2 {
+internal class Settings {
     /**
      * Bit n is set once id n has been stored, which tells a stored zero from a never-set id.
      * Example: set(4, 100) then set(7, 65535) gives flags 144 and size() 2.
@@ -61,15 +61,15 @@ internal class Settings2 {
      * Adds given settings on top of previously added settings
      * @param other Settings to be added to the current Settings object
      */
-    fun merge(other: Settings2) {
+    fun merge(other: Settings) {
         (0 until COUNT).forEach {
             // Only ids set in other overwrite; ids it lacks keep their current values.
             if (other.isSet(it)) set(it, other[it])
         }
     }
 
-    fun set(id: Int, value: Int): Settings2 {
-        // Ids outside 0..9 are dropped silently, yet the same Settings2 is still returned for
+    fun set(id: Int, value: Int): Settings {
+        // Ids outside 0..9 are dropped silently, yet the same Settings is still returned for
         // chaining.
         if (id in 0 until values.size) {
             flags = flags or (1 shl id)
