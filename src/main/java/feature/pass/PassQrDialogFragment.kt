@@ -68,10 +68,10 @@ class PassQrDialogFragment : DialogFragment() {
                 closeButton.setOnClickListener(::onCloseClicked)
                 cardExpirationDate.text = cardExpiration
                 // The code arrives as Base64 of markup. It is decoded as UTF-8 and loaded with
-                // default MIME type and encoding. Flag 0 is Base64.DEFAULT.
+                // default MIME type and encoding.
                 qrCodeView.loadDataWithBaseURL(
                     null,
-                    Base64.decode(qrCode, 0).toString(Charsets.UTF_8),
+                    Base64.decode(qrCode, Base64.DEFAULT).toString(Charsets.UTF_8),
                     null,
                     null,
                     null
