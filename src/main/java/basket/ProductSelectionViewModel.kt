@@ -288,7 +288,7 @@ class ProductSelectionViewModel(
             item,
             formatAmount(newItems, price, currentCurrency.currencySymbol),
             hasQuantity(item),
-            isRemoveEnabled(isKids, item),
+            isAddEnabled(isKids, item),
             addButton
         )
     }
@@ -298,7 +298,7 @@ class ProductSelectionViewModel(
     }
 
     // Kids are limited to two per adult, the other groups to 99.
-    private fun isRemoveEnabled(
+    private fun isAddEnabled(
         isKids: Boolean,
         item: Int
     ) = if (isKids) adultQuantity != 0 && kidsQuantity < adultQuantity * 2 else item != 99
