@@ -72,9 +72,9 @@ class CheckoutViewModel(
 
     /**
      * Stays empty until the affiliate tracking id arrives; an order submitted before that carries
-     * an empty session id.
+     * an empty one.
      */
-    private var sessionId: String = ""
+    private var affiliateTrackingId: String = ""
     private var subscriptionType = NewsletterOption.Unsubscribe
     /**
      * Filled when an order is created; payment results are parsed against it, so it is empty if a
@@ -375,7 +375,7 @@ class CheckoutViewModel(
             language = info.language,
             currency = currentCurrency.id,
             countryId = deviceRepository.getCountry(),
-            affiliateTrackingId = sessionId,
+            affiliateTrackingId = affiliateTrackingId,
             orderProducts = products,
             newsletter = subscriptionType
         )
@@ -385,7 +385,7 @@ class CheckoutViewModel(
         addDisposable {
             getAffiliateTrackingIdUseCase.call(PreferenceKeys.AffiliateTrackingId).subscribe { result ->
                 result.fold(
-                    onSuccess = { sessionId = it },
+                    onSuccess = { affiliateTrackingId = it },
                     onFailure = { events.value = Event(CheckoutEvent.ShowErrorDialog(it)) }
                 )
             }
