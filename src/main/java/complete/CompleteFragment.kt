@@ -9,7 +9,7 @@ import basket.CheckoutViewModel
 import com.ralnetor.copenhagencard.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-/** Step 4: the paid order; the button goes on to the cards. */
+/** The checkout's Complete step: the paid order; the button goes on to the cards. */
 class CompleteFragment : Fragment(R.layout.fragment_complete) {
 
     private val viewModel: CheckoutViewModel by sharedViewModel()
