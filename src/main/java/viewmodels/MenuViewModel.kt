@@ -14,25 +14,25 @@ class MenuViewModel : BaseViewModel() {
 
     val events = MutableLiveData<ConsumableEvent<Event>>()
 
-    fun onMenuItem1() = post(Event.RestartWithCards)
+    fun onMyCardsClick() = post(Event.RestartWithCards)
 
-    fun onMenuItem2() = post(Event.NavigateToCards)
+    fun onBuyCardClick() = post(Event.NavigateToCards)
 
-    fun onMenuItem3() = post(Event.OpenRedeem)
+    fun onRedeemVoucherClick() = post(Event.OpenRedeem)
 
-    fun onMenuItem4() = post(Event.OpenReceiveCard)
+    fun onReceiveCardClick() = post(Event.OpenReceiveCard)
 
-    fun onMenuItem5() = post(Event.ShowText(R.string.link_transport))
+    fun onTransportClick() = post(Event.ShowText(R.string.link_transport))
 
-    fun onMenuItem6() = post(Event.ShowText(R.string.link_whats_included))
+    fun onWhatsIncludedClick() = post(Event.ShowText(R.string.link_whats_included))
 
-    fun onMenuItem7() = post(Event.ShowText(R.string.link_how_it_works))
+    fun onHowItWorksClick() = post(Event.ShowText(R.string.link_how_it_works))
 
-    fun onMenuItem8() = post(Event.ShowText(R.string.link_faq))
+    fun onFaqClick() = post(Event.ShowText(R.string.link_faq))
 
-    fun onMenuItem9() = post(Event.ShowText(R.string.link_conditions))
+    fun onConditionsClick() = post(Event.ShowText(R.string.link_conditions))
 
-    fun onMenuItem10() = post(Event.OpenAppInfo)
+    fun onAppInfoClick() = post(Event.OpenAppInfo)
 
     private fun post(event: Event) {
         events.value = ConsumableEvent(event)

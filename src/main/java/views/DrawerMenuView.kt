@@ -18,29 +18,29 @@ class DrawerMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setOnMenuItemsClickListener(listener: OnMenuItemsClickListener) {
         with(binding) {
-            myCardsButton.setOnClickListener { listener.onMenuItem1() }
-            buyButton.setOnClickListener { listener.onMenuItem2() }
-            redeemVoucherButton.setOnClickListener { listener.onMenuItem3() }
-            receiveCardButton.setOnClickListener { listener.onMenuItem4() }
-            transportButton.setOnClickListener { listener.onMenuItem5() }
-            whatsIncludedButton.setOnClickListener { listener.onMenuItem6() }
-            howItWorksButton.setOnClickListener { listener.onMenuItem7() }
-            faqButton.setOnClickListener { listener.onMenuItem8() }
-            conditionsButton.setOnClickListener { listener.onMenuItem9() }
-            appInfoButton.setOnClickListener { listener.onMenuItem10() }
+            myCardsButton.setOnClickListener { listener.onMyCardsClick() }
+            buyButton.setOnClickListener { listener.onBuyCardClick() }
+            redeemVoucherButton.setOnClickListener { listener.onRedeemVoucherClick() }
+            receiveCardButton.setOnClickListener { listener.onReceiveCardClick() }
+            transportButton.setOnClickListener { listener.onTransportClick() }
+            whatsIncludedButton.setOnClickListener { listener.onWhatsIncludedClick() }
+            howItWorksButton.setOnClickListener { listener.onHowItWorksClick() }
+            faqButton.setOnClickListener { listener.onFaqClick() }
+            conditionsButton.setOnClickListener { listener.onConditionsClick() }
+            appInfoButton.setOnClickListener { listener.onAppInfoClick() }
         }
     }
 
     interface OnMenuItemsClickListener {
-        fun onMenuItem1()
-        fun onMenuItem2()
-        fun onMenuItem3()
-        fun onMenuItem4()
-        fun onMenuItem5()
-        fun onMenuItem6()
-        fun onMenuItem7()
-        fun onMenuItem8()
-        fun onMenuItem9()
-        fun onMenuItem10()
+        fun onMyCardsClick()
+        fun onBuyCardClick()
+        fun onRedeemVoucherClick()
+        fun onReceiveCardClick()
+        fun onTransportClick()
+        fun onWhatsIncludedClick()
+        fun onHowItWorksClick()
+        fun onFaqClick()
+        fun onConditionsClick()
+        fun onAppInfoClick()
     }
 }

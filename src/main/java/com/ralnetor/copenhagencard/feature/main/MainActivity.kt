@@ -239,8 +239,8 @@ class MainActivity : ErrorActivity(), DeepLinkHandler {
 
     inner class DrawerItemsClickListener : DrawerMenuView.OnMenuItemsClickListener {
 
-        override fun onMenuItem1() {
-            menuViewModel.onMenuItem1()
+        override fun onMyCardsClick() {
+            menuViewModel.onMyCardsClick()
             drawer.close()
         }
 
@@ -248,50 +248,50 @@ class MainActivity : ErrorActivity(), DeepLinkHandler {
          * Items 2 to 4 close the drawer before notifying the view model. The other items notify it
          * first.
          */
-        override fun onMenuItem2() {
+        override fun onBuyCardClick() {
             drawer.close()
-            menuViewModel.onMenuItem2()
+            menuViewModel.onBuyCardClick()
         }
 
-        override fun onMenuItem3() {
+        override fun onRedeemVoucherClick() {
             drawer.close()
-            menuViewModel.onMenuItem3()
+            menuViewModel.onRedeemVoucherClick()
         }
 
-        override fun onMenuItem4() {
+        override fun onReceiveCardClick() {
             drawer.close()
-            menuViewModel.onMenuItem4()
+            menuViewModel.onReceiveCardClick()
         }
 
-        override fun onMenuItem5() {
-            menuViewModel.onMenuItem5()
+        override fun onTransportClick() {
+            menuViewModel.onTransportClick()
             drawer.close()
         }
 
         /**
          * Item 6 leaves the drawer open here, unlike every other item.
          */
-        override fun onMenuItem6() {
-            menuViewModel.onMenuItem6()
+        override fun onWhatsIncludedClick() {
+            menuViewModel.onWhatsIncludedClick()
         }
 
-        override fun onMenuItem7() {
-            menuViewModel.onMenuItem7()
+        override fun onHowItWorksClick() {
+            menuViewModel.onHowItWorksClick()
             drawer.close()
         }
 
-        override fun onMenuItem8() {
-            menuViewModel.onMenuItem8()
+        override fun onFaqClick() {
+            menuViewModel.onFaqClick()
             drawer.close()
         }
 
-        override fun onMenuItem9() {
-            menuViewModel.onMenuItem9()
+        override fun onConditionsClick() {
+            menuViewModel.onConditionsClick()
             drawer.close()
         }
 
-        override fun onMenuItem10() {
-            menuViewModel.onMenuItem10()
+        override fun onAppInfoClick() {
+            menuViewModel.onAppInfoClick()
             drawer.close()
         }
     }
