@@ -57,15 +57,15 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
     private var activationDialog: AlertDialog? = null
     private var cardConstraints: ConstraintSet? = null
 
-    private fun onPrimaryFabClick(view: View) {
+    private fun onTransportPassClick(view: View) {
         viewModel.onTransportPassClicked()
     }
 
-    private fun onSecondaryFabClick(view: View) {
+    private fun onAttractionPassClick(view: View) {
         viewModel.onAttractionPassClicked()
     }
 
-    private fun onBarcodeFabClick(view: View) {
+    private fun onActivateCardClick(view: View) {
         viewModel.onActivateCardClicked()
     }
 
@@ -95,11 +95,11 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
         activationDialog?.dismiss()
     }
 
-    private fun showInfoDialog(messageId: Int) {
+    private fun showActivationFailedDialog(messageId: Int) {
         activationDialog?.dismiss()
         val dialogBinding = DialogActivationFailedBinding.inflate(layoutInflater)
-        dialogBinding.retryButton.setOnClickListener(this::onInfoConfirmClick)
-        dialogBinding.cancelDialogButton.setOnClickListener(this::dismissInfoDialog)
+        dialogBinding.retryButton.setOnClickListener(this::onRetryActivationClick)
+        dialogBinding.cancelDialogButton.setOnClickListener(this::dismissActivationFailedDialog)
         dialogBinding.failedDescription.text = getString(messageId)
         val activationFailedDialogBuilder = AlertDialog.Builder(requireActivity()).setView(dialogBinding.root)
         val dialog = activationFailedDialogBuilder.create()
@@ -108,32 +108,32 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
         dialog.show()
     }
 
-    private fun onInfoConfirmClick(view: View) {
+    private fun onRetryActivationClick(view: View) {
         viewModel.onRetryActivationClicked()
     }
 
-    private fun dismissInfoDialog(view: View) {
+    private fun dismissActivationFailedDialog(view: View) {
         activationDialog?.dismiss()
     }
 
-    private fun showCancelDialog() {
+    private fun showActivationSuccessDialog() {
         activationDialog?.dismiss()
         val dialogBinding = DialogActivationSuccessfulBinding.inflate(layoutInflater)
-        dialogBinding.closeButton.setOnClickListener(this::dismissCancelDialog)
-        val cancelDialogBuilder = AlertDialog.Builder(requireActivity())
+        dialogBinding.closeButton.setOnClickListener(this::dismissActivationSuccessDialog)
+        val activationSuccessDialogBuilder = AlertDialog.Builder(requireActivity())
             .setView(dialogBinding.root)
-            .setOnDismissListener(this::onCancelDialogDismissed)
-        val dialog = cancelDialogBuilder.create()
+            .setOnDismissListener(this::onActivationSuccessDialogDismissed)
+        val dialog = activationSuccessDialogBuilder.create()
             .apply { window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
         activationDialog = dialog
         dialog.show()
     }
 
-    private fun dismissCancelDialog(view: View) {
+    private fun dismissActivationSuccessDialog(view: View) {
         activationDialog?.dismiss()
     }
 
-    private fun onCancelDialogDismissed(dialog: DialogInterface) {
+    private fun onActivationSuccessDialogDismissed(dialog: DialogInterface) {
         viewModel.onActivationSuccessDismissed()
     }
 
@@ -331,7 +331,7 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
             when (action) {
                 CardsViewModel.Action.ShowActivationDialog -> showActivationDialog()
                 CardsViewModel.Action.ShowProgress -> showProgressBar()
-                is CardsViewModel.Action.ShowActivationFailed -> showInfoDialog(action.messageId)
+                is CardsViewModel.Action.ShowActivationFailed -> showActivationFailedDialog(action.messageId)
                 CardsViewModel.Action.CardReceived -> showReceivedNotification()
                 is CardsViewModel.Action.ShowPass -> {
                     val description = action.card.validUntilDateText(requireActivity())
@@ -352,7 +352,7 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
                     (requireActivity() as MainActivity).navigateToCards()
                 }
                 CardsViewModel.Action.ShowActivationSuccess -> {
-                    showCancelDialog()
+                    showActivationSuccessDialog()
                 }
                 is CardsViewModel.Action.TransferCard -> {
                     StartTransferCardActivity.start(requireActivity(), action.card.cardId)
@@ -377,14 +377,14 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
     private fun setupListeners() = with(binding) {
         // A TextView marquee scrolls only while the view is selected.
         tvRunningLabel.isSelected = true
-        btnActivateCard.setOnClickListener(this@CardsFragment::onBarcodeFabClick)
-        btnTransferCard.setOnClickListener(this@CardsFragment::onAddClick)
+        btnActivateCard.setOnClickListener(this@CardsFragment::onActivateCardClick)
+        btnTransferCard.setOnClickListener(this@CardsFragment::onTransferCardClick)
         btnBuyNewCard.setOnClickListener(this@CardsFragment::onOrderClick)
-        btnTransportPass.setOnClickListener(this@CardsFragment::onPrimaryFabClick)
-        btnAttractionPass.setOnClickListener(this@CardsFragment::onSecondaryFabClick)
+        btnTransportPass.setOnClickListener(this@CardsFragment::onTransportPassClick)
+        btnAttractionPass.setOnClickListener(this@CardsFragment::onAttractionPassClick)
     }
 
-    private fun onAddClick(view: View) {
+    private fun onTransferCardClick(view: View) {
         viewModel.onTransferCardClicked()
     }
 
