@@ -180,7 +180,7 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
                 // Copy the current layout constraints, place the transfer button under the
                 // activate button, and apply the result. The button's anchor depends on which
                 // status group is visible.
-                val constraints = ConstraintSet().apply {
+                cardConstraints = ConstraintSet().apply {
                     clone(binding.clRoot)
                     connect(
                         binding.btnTransferCard.id, ConstraintSet.TOP,
@@ -188,7 +188,6 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
                     )
                     applyTo(binding.clRoot)
                 }
-                cardConstraints = constraints
 
                 binding.gNotActivatedCard.visibility = android.view.View.VISIBLE
             }
@@ -227,7 +226,7 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
 
                 // Once activated, the transfer button sits under the transport pass row instead of
                 // the activate button.
-                val constraints = ConstraintSet().apply {
+                cardConstraints = ConstraintSet().apply {
                     clone(binding.clRoot)
                     connect(
                         binding.btnTransferCard.id, ConstraintSet.TOP,
@@ -235,7 +234,6 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
                     )
                     applyTo(binding.clRoot)
                 }
-                cardConstraints = constraints
                 binding.gActivatedCard.visibility = android.view.View.VISIBLE
             }
             else -> Unit
