@@ -333,15 +333,15 @@ class CardsFragment : ErrorFragment(R.layout.fragment_cards) {
                 CardsViewModel.Action.CardReceived -> showReceivedNotification()
                 is CardsViewModel.Action.ShowPass -> {
                     val description = action.card.validUntilDateText(requireActivity())
-                    val miniDescription = action.qrCode
-                    val flags = action.passType
+                    val qrCode = action.qrCode
+                    val passType = action.passType
                     val title = action.card.passTitle(requireActivity())
                     val categoryType = action.card.productType
                     PassQrDialogFragment.show(
                         requireActivity().supportFragmentManager,
                         description,
-                        miniDescription,
-                        flags,
+                        qrCode,
+                        passType,
                         title,
                         categoryType
                     )
