@@ -14,9 +14,9 @@ import app.cards.mergeBaskets
 import app.extensions.findPriceForCurrency
 import app.extensions.isPppCancelUrl
 import app.extensions.isPppStatusOk
-import app.usecase.CardDetailsUseCase
+import app.usecase.CreateOrderUseCase
 import app.usecase.PreferenceKeys
-import app.usecase.PreferenceStringUseCase
+import app.usecase.GetAffiliateTrackingIdUseCase
 
 import basketlist.BasketRow
 
@@ -36,8 +36,8 @@ import payment.PaymentResultParser
 class CheckoutViewModel(
     private val sumCalculator: BasketPriceCalculator,
     private val analytics: AnalyticsTracker,
-    private val createOrderUseCase: CardDetailsUseCase,
-    private val getAffiliateTrackingIdUseCase: PreferenceStringUseCase,
+    private val createOrderUseCase: CreateOrderUseCase,
+    private val getAffiliateTrackingIdUseCase: GetAffiliateTrackingIdUseCase,
     private val deviceRepository: CountryProvider
 ) : BaseViewModel() {
 

@@ -1,7 +1,7 @@
 package viewmodels
 
 import androidx.lifecycle.MutableLiveData
-import app.usecase.PreferenceValueUseCase
+import app.usecase.SetAffiliateTrackingIdUseCase
 import com.ralnetor.copenhagencard.feature.base.viewmodel.BaseViewModel
 import com.ralnetor.copenhagencard.feature.base.viewmodel.ConsumableEvent
 
@@ -9,7 +9,7 @@ import com.ralnetor.copenhagencard.feature.base.viewmodel.ConsumableEvent
  * The main screen's tab, products overview and drawer events. An affiliate id from a deep link is
  * stored for the order that is later created.
  */
-class MainViewModel(private val setAffiliateTrackingIdUseCase: PreferenceValueUseCase) : BaseViewModel() {
+class MainViewModel(private val setAffiliateTrackingIdUseCase: SetAffiliateTrackingIdUseCase) : BaseViewModel() {
 
     val events = MutableLiveData<ConsumableEvent<Event>>()
 

@@ -3,7 +3,7 @@ package app.attractions
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import com.ralnetor.copenhagencard.domain.model.Attraction
-import app.usecase.AllAttractionsUseCase
+import app.usecase.AttractionsUseCase
 import app.usecase.AttractionsRequest
 import com.ralnetor.copenhagencard.feature.base.viewmodel.BaseViewModel
 import com.ralnetor.copenhagencard.feature.base.viewmodel.ConsumableEvent
@@ -15,7 +15,7 @@ import com.ralnetor.copenhagencard.feature.base.viewmodel.ConsumableEvent
  * @param getAllAttractions The use case for fetching all attractions.
  */
 class AttractionsViewModel(
-    private val getAllAttractions: AllAttractionsUseCase,
+    private val getAllAttractions: AttractionsUseCase,
 ) : BaseViewModel() {
 
     val events: MutableLiveData<ConsumableEvent<UiEvent>> = MutableLiveData()

@@ -7,7 +7,7 @@ import app.usecase.HasIntroBeenShown
 import app.usecase.HasUserGaveConsent
 import app.usecase.IsAppLaunchedFirstTimeUseCase
 import app.usecase.SetAppLaunchedUseCase
-import app.usecase.PreferenceUseCase
+import app.usecase.SetConsentGivenUseCase
 import app.usecase.UseCase
 
 /**
@@ -19,7 +19,7 @@ class OnboardingViewModel(
     private val setAppLaunchedUseCase: SetAppLaunchedUseCase,
     private val hasIntroBeenShown: HasIntroBeenShown,
     private val hasUserGaveConsent: HasUserGaveConsent,
-    private val setUserConsentUseCase: PreferenceUseCase
+    private val setUserConsentUseCase: SetConsentGivenUseCase
 ) : BaseViewModel() {
 
     private val viewState = MutableLiveData<Event<NavigationEvent>>()

@@ -1,6 +1,6 @@
 package app.usecase
 
-/** Which attractions AllAttractionsUseCase is asked for. */
+/** Which attractions AttractionsUseCase is asked for. */
 sealed class AttractionsRequest : UseCase.Params() {
     object All : AttractionsRequest()
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.booking.ActivateCardParam
-import app.usecase.CardOperationUseCase
+import app.usecase.ActivateCardUseCase
 import app.usecase.CardsUseCase
 import app.usecase.UseCase
 import com.ralnetor.copenhagencard.R
@@ -21,7 +21,7 @@ import org.joda.time.DateTime
  */
 class CardsViewModel(
     private val cardsUseCase: CardsUseCase,
-    private val activateCardUseCase: CardOperationUseCase
+    private val activateCardUseCase: ActivateCardUseCase
 ) : BaseViewModel(), DefaultLifecycleObserver {
 
     sealed class Action {

@@ -7,7 +7,7 @@ import com.ralnetor.copenhagencard.domain.model.Outcome
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-class AllAttractionsUseCase constructor(
+class AttractionsUseCase constructor(
     private val attractionsDataSource: AttractionService,
     workScheduler: Scheduler,
     callbackScheduler: Scheduler
@@ -19,6 +19,3 @@ class AllAttractionsUseCase constructor(
         return attractionsDataSource.getAttractions()
     }
 }
-
-/** AllAttractionsUseCase under the name the Koin definitions use. */
-typealias AttractionsUseCase = AllAttractionsUseCase

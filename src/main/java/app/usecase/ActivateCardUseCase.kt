@@ -7,7 +7,7 @@ import com.ralnetor.copenhagencard.domain.model.Outcome
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-class UpdateUserUseCase constructor(
+class ActivateCardUseCase constructor(
     private val userDataSource: CardService,
     workScheduler: Scheduler,
     callbackScheduler: Scheduler
@@ -20,6 +20,3 @@ class UpdateUserUseCase constructor(
         return userDataSource.activateCard(params.cardId, params.activationDate)
     }
 }
-
-/** The card activation use case under the name the Koin definitions use. */
-typealias CardOperationUseCase = UpdateUserUseCase

@@ -6,7 +6,7 @@ import com.ralnetor.copenhagencard.domain.model.Outcome
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-class PreferenceStringUseCase constructor(
+class GetAffiliateTrackingIdUseCase constructor(
     private val preferenceDataSource: PreferenceService,
     workScheduler: Scheduler,
     callbackScheduler: Scheduler

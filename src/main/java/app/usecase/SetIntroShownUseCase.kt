@@ -6,14 +6,17 @@ import com.ralnetor.copenhagencard.domain.model.Outcome
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-class PreferenceUseCase constructor(
-    private val preferenceService: PreferenceService,
+class SetIntroShownUseCase constructor(
+    private val preferenceDataSource: PreferenceService,
     workScheduler: Scheduler,
     callbackScheduler: Scheduler
 ) : UseCase<Any, Boolean>(workScheduler, callbackScheduler) {
 
+    /**
+     * The Boolean goes straight to setHasBeenShown without validation, so both true and false are
+     * accepted.
+     */
     public override fun createObservable(params: Boolean): Observable<Outcome<Any, Error>> {
-        // The Boolean is stored as the user's consent.
-        return preferenceService.setConsentGiven(params)
+        return preferenceDataSource.setHasBeenShown(params)
     }
 }

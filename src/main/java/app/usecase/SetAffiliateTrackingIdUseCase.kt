@@ -6,7 +6,7 @@ import com.ralnetor.copenhagencard.domain.model.Outcome
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-class PreferenceValueUseCase constructor(
+class SetAffiliateTrackingIdUseCase constructor(
     private val preferenceService: PreferenceService,
     workScheduler: Scheduler,
     callbackScheduler: Scheduler

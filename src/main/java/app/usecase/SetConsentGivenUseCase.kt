@@ -6,20 +6,14 @@ import com.ralnetor.copenhagencard.domain.model.Outcome
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-class SetPreferenceUseCase constructor(
-    private val preferenceDataSource: PreferenceService,
+class SetConsentGivenUseCase constructor(
+    private val preferenceService: PreferenceService,
     workScheduler: Scheduler,
     callbackScheduler: Scheduler
 ) : UseCase<Any, Boolean>(workScheduler, callbackScheduler) {
 
-    /**
-     * The Boolean goes straight to setHasBeenShown without validation, so both true and false are
-     * accepted.
-     */
     public override fun createObservable(params: Boolean): Observable<Outcome<Any, Error>> {
-        return preferenceDataSource.setHasBeenShown(params)
+        // The Boolean is stored as the user's consent.
+        return preferenceService.setConsentGiven(params)
     }
 }
-
-/** SetPreferenceUseCase under the name IntroViewModel uses. */
-typealias SetIntroShownUseCase = SetPreferenceUseCase

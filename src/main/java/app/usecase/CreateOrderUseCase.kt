@@ -8,7 +8,7 @@ import com.ralnetor.copenhagencard.domain.model.Outcome
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-class CardDetailsUseCase constructor(
+class CreateOrderUseCase constructor(
     private val userDataSource: CardService,
     workScheduler: Scheduler,
     callbackScheduler: Scheduler
