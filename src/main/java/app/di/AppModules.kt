@@ -91,15 +91,15 @@ fun appModule(deviceId: String, wacoLanguage: String): Module = module {
  * loaded together.
  */
 fun servicesModule(docLXBaseUrl: String, sandboxed: Boolean): Module = module {
-    single(definition = ConfigDefinitionG(sandboxed, docLXBaseUrl))
-    single(definition = ClientProviderJ)
-    single(definition = BridgeSecondaryProviderI)
-    single(definition = EmptyStateProviderK)
-    single(definition = BridgeProviderH)
-    single(definition = SingleProviderO)
-    single(definition = DefaultOptionsProviderM)
-    single(definition = PairedProviderN)
-    single(definition = CompositeProviderL)
+    single(definition = DocLxRepositoryDefinition(sandboxed, docLXBaseUrl))
+    single(definition = ApiStatusSourceDefinition)
+    single(definition = ProductServiceDefinition)
+    single(definition = AttractionRepositoryDefinition)
+    single(definition = ProductSourceDefinition)
+    single(definition = PreferenceServiceDefinition)
+    single(definition = FavouritesSourceDefinition)
+    single(definition = FavouritesServiceDefinition)
+    single(definition = AttractionServiceDefinition)
     single<PreferenceRepository> { PreferenceRepository.PreferenceRepositoryImpl(get<PreferenceStorage>()) }
     single<PurchasedCardRepository> { PurchasedCardRepository.PurchasedCardRepositoryImpl(get<DateChecker>()) }
     single<CardService> { CardService.CardServiceImpl(get<DocLxRepository>()) }
@@ -113,23 +113,23 @@ fun servicesModule(docLXBaseUrl: String, sandboxed: Boolean): Module = module {
 }
 
 fun backgroundModule(): Module = module {
-    factory(definition = RepositoryFactoryA)
-    factory(definition = RepositoryFactoryB)
-    factory(definition = RepositoryFactoryC)
-    factory(definition = RepositoryFactoryD)
-    factory(definition = RepositoryFactoryE)
-    factory(definition = RemoteConfigFactoryF)
-    factory(definition = RepositoryFactoryG)
-    factory(definition = RepositoryFactoryH)
-    factory(definition = RepositoryFactoryI)
-    factory(definition = RepositoryFactoryJ)
-    factory(definition = SyncFactoryK)
-    factory(definition = SyncFactoryL)
-    factory(definition = RemoteConfigFactoryM)
-    factory(definition = SyncFactoryN)
-    factory(definition = SyncFactoryO)
-    factory(definition = SyncFactoryP)
-    factory(definition = SyncFactoryQ)
+    factory(definition = IsAppLaunchedFirstTimeUseCaseDefinition)
+    factory(definition = SetAppLaunchedUseCaseDefinition)
+    factory(definition = CreateOrderUseCaseDefinition)
+    factory(definition = CardsUseCaseDefinition)
+    factory(definition = TransferCardUseCaseDefinition)
+    factory(definition = FavouriteIdsUseCaseDefinition)
+    factory(definition = HasUserGaveConsentDefinition)
+    factory(definition = SetIntroShownUseCaseDefinition)
+    factory(definition = HasIntroBeenShownDefinition)
+    factory(definition = SetConsentGivenUseCaseDefinition)
+    factory(definition = AttractionsUseCaseDefinition)
+    factory(definition = NearbyAttractionsUseCaseDefinition)
+    factory(definition = RemoteConfigUseCaseDefinition)
+    factory(definition = GetAffiliateTrackingIdUseCaseDefinition)
+    factory(definition = SetAffiliateTrackingIdUseCaseDefinition)
+    factory(definition = ActivateCardUseCaseDefinition)
+    factory(definition = ProductsUseCaseDefinition)
     // The favourite use cases that no definition object covers.
     factory { FavouriteAttractionsUseCase(get(), get(workSchedulerKey), get(callbackSchedulerKey)) }
     factory { FavouriteUseCase(get(), get(workSchedulerKey), get(callbackSchedulerKey)) }

@@ -23,7 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The network layer as ConfigDefinitionG and createDocLxApi build it, against the backend stand-in. */
+/** The network layer as DocLxRepositoryDefinition and createDocLxApi build it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DocLxRepositoryTest : AppTest() {
     private lateinit var repository: DocLxRepository

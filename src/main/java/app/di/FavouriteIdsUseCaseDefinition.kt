@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [FavouriteIdsUseCase] definition. */
-internal object RemoteConfigFactoryF : Lambda<FavouriteIdsUseCase>(2), (Scope, ParametersHolder) -> FavouriteIdsUseCase {
+internal object FavouriteIdsUseCaseDefinition : Lambda<FavouriteIdsUseCase>(2), (Scope, ParametersHolder) -> FavouriteIdsUseCase {
     /**
      * favouritesDataSource receives FavouritesService, not FavouritesSource. The two schedulers
      * differ only by qualifier, which must stay in this order.

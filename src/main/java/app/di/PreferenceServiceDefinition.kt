@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [PreferenceService] definition. */
-internal object SingleProviderO : Lambda<PreferenceService>(2), (Scope, ParametersHolder) -> PreferenceService {
+internal object PreferenceServiceDefinition : Lambda<PreferenceService>(2), (Scope, ParametersHolder) -> PreferenceService {
     /**
      * PreferenceRepository is resolved without a qualifier. Every preference use case below
      * depends on this definition succeeding.

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [SetIntroShownUseCase] definition. */
-internal object RepositoryFactoryH : Lambda<SetIntroShownUseCase>(2), (Scope, ParametersHolder) -> SetIntroShownUseCase {
+internal object SetIntroShownUseCaseDefinition : Lambda<SetIntroShownUseCase>(2), (Scope, ParametersHolder) -> SetIntroShownUseCase {
     /**
      * workScheduler takes workSchedulerKey and callbackScheduler takes callbackSchedulerKey.
      * Because their types match, swapped keys would still compile.

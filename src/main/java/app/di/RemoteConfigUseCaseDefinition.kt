@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /** Lambda for the [RemoteConfigUseCase] definition. */
-internal object RemoteConfigFactoryM : Lambda<RemoteConfigUseCase>(2), (Scope, ParametersHolder) -> RemoteConfigUseCase {
+internal object RemoteConfigUseCaseDefinition : Lambda<RemoteConfigUseCase>(2), (Scope, ParametersHolder) -> RemoteConfigUseCase {
     /**
      * remoteConfig is resolved by type with no qualifier, so exactly one such definition must be
      * available. Both scheduler qualifiers must also be registered.

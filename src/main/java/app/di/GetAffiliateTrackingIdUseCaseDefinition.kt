@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [GetAffiliateTrackingIdUseCase] definition. */
-internal object SyncFactoryN : Lambda<GetAffiliateTrackingIdUseCase>(2), (Scope, ParametersHolder) -> GetAffiliateTrackingIdUseCase {
+internal object GetAffiliateTrackingIdUseCaseDefinition : Lambda<GetAffiliateTrackingIdUseCase>(2), (Scope, ParametersHolder) -> GetAffiliateTrackingIdUseCase {
     /**
      * Call-site parameters are dropped. PreferenceService and both schedulers come from the scope,
      * and the qualifier order fixes the subscribe and observe roles.

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [HasIntroBeenShown] definition. */
-internal object RepositoryFactoryI : Lambda<HasIntroBeenShown>(2), (Scope, ParametersHolder) -> HasIntroBeenShown {
+internal object HasIntroBeenShownDefinition : Lambda<HasIntroBeenShown>(2), (Scope, ParametersHolder) -> HasIntroBeenShown {
     /**
      * Built entirely from scope lookups; parameters are never read. A missing scheduler qualifier
      * throws at first request, not at startup.

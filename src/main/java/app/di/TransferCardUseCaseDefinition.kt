@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [TransferCardUseCase] definition. */
-internal object RepositoryFactoryE : Lambda<TransferCardUseCase>(2), (Scope, ParametersHolder) -> TransferCardUseCase {
+internal object TransferCardUseCaseDefinition : Lambda<TransferCardUseCase>(2), (Scope, ParametersHolder) -> TransferCardUseCase {
     /**
      * Values passed at injection time are ignored. Every dependency, including both schedulers,
      * comes from the scope by type and qualifier.

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [AttractionsUseCase] definition. */
-internal object SyncFactoryK : Lambda<AttractionsUseCase>(2), (Scope, ParametersHolder) -> AttractionsUseCase {
+internal object AttractionsUseCaseDefinition : Lambda<AttractionsUseCase>(2), (Scope, ParametersHolder) -> AttractionsUseCase {
     /**
      * attractionsDataSource receives the AttractionService definition. Both schedulers share a type, so the
      * qualifiers alone decide which role each fills.

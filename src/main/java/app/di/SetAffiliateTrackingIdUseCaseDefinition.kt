@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [SetAffiliateTrackingIdUseCase] definition. */
-internal object SyncFactoryO : Lambda<SetAffiliateTrackingIdUseCase>(2), (Scope, ParametersHolder) -> SetAffiliateTrackingIdUseCase {
+internal object SetAffiliateTrackingIdUseCaseDefinition : Lambda<SetAffiliateTrackingIdUseCase>(2), (Scope, ParametersHolder) -> SetAffiliateTrackingIdUseCase {
     /**
      * The wiring matches the other preference use cases. Swapping workSchedulerKey and
      * callbackSchedulerKey would still compile but would reverse the scheduler roles.

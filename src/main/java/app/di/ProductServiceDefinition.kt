@@ -8,9 +8,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [ProductService] definition. */
-internal object BridgeSecondaryProviderI : Lambda<ProductService>(2), (Scope, ParametersHolder) -> ProductService {
+internal object ProductServiceDefinition : Lambda<ProductService>(2), (Scope, ParametersHolder) -> ProductService {
     /**
-     * Depends on the unqualified ProductSource definition, which in turn needs ApiRepository. A
+     * Depends on the unqualified ProductSource definition, which in turn needs DocLxRepository. A
      * break anywhere in that chain fails this lookup.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductService =

@@ -8,9 +8,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [ProductsUseCase] definition. */
-internal object SyncFactoryQ : Lambda<ProductsUseCase>(2), (Scope, ParametersHolder) -> ProductsUseCase {
+internal object ProductsUseCaseDefinition : Lambda<ProductsUseCase>(2), (Scope, ParametersHolder) -> ProductsUseCase {
     /**
-     * ProductService pulls in ProductSource and ApiRepository. A gap anywhere in that chain, or a
+     * ProductService pulls in ProductSource and DocLxRepository. A break anywhere in that chain, or a
      * missing scheduler qualifier, throws here.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductsUseCase {

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [CardsUseCase] definition. */
-internal object RepositoryFactoryD : Lambda<CardsUseCase>(2), (Scope, ParametersHolder) -> CardsUseCase {
+internal object CardsUseCaseDefinition : Lambda<CardsUseCase>(2), (Scope, ParametersHolder) -> CardsUseCase {
     /**
      * userDataSource receives the CardService definition. Scheduler roles depend only on the two
      * qualifiers, since both share one type.

@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [DocLxRepository] definition. */
-internal class ConfigDefinitionG(
+internal class DocLxRepositoryDefinition(
     private val isDebug: Boolean,
     private val baseUrl: String
 ) : Lambda<DocLxRepository>(2), (Scope, ParametersHolder) -> DocLxRepository {

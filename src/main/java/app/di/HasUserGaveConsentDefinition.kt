@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [HasUserGaveConsent] definition. */
-internal object RepositoryFactoryG : Lambda<HasUserGaveConsent>(2), (Scope, ParametersHolder) -> HasUserGaveConsent {
+internal object HasUserGaveConsentDefinition : Lambda<HasUserGaveConsent>(2), (Scope, ParametersHolder) -> HasUserGaveConsent {
     /**
      * Shares PreferenceService with the other preference use cases. The two scheduler qualifiers
      * must both be registered, or this lookup throws.

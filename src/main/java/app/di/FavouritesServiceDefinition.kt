@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [FavouritesService] definition. */
-internal object PairedProviderN : Lambda<FavouritesService>(2), (Scope, ParametersHolder) -> FavouritesService {
+internal object FavouritesServiceDefinition : Lambda<FavouritesService>(2), (Scope, ParametersHolder) -> FavouritesService {
     /**
      * AttractionRepository is the same unqualified definition that AttractionService uses.
      * Changing its scope or lifetime affects both services.

@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [AttractionService] definition. */
-internal object CompositeProviderL : Lambda<AttractionService>(2), (Scope, ParametersHolder) -> AttractionService {
+internal object AttractionServiceDefinition : Lambda<AttractionService>(2), (Scope, ParametersHolder) -> AttractionService {
     /**
      * Both ApiStatusSource and AttractionRepository must resolve without a qualifier. If either
      * definition is absent, the whole AttractionService lookup throws, even though the other

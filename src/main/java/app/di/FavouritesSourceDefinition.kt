@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [FavouritesSource] definition. */
-internal object DefaultOptionsProviderM : Lambda<FavouritesSource>(2), (Scope, ParametersHolder) -> FavouritesSource {
+internal object FavouritesSourceDefinition : Lambda<FavouritesSource>(2), (Scope, ParametersHolder) -> FavouritesSource {
     /**
      * No scope lookups and no use of parameters, so this construction depends only on
      * FavouritesSourceImpl itself.

@@ -8,9 +8,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [ApiStatusSource] definition. */
-internal object ClientProviderJ : Lambda<ApiStatusSource>(2), (Scope, ParametersHolder) -> ApiStatusSource {
+internal object ApiStatusSourceDefinition : Lambda<ApiStatusSource>(2), (Scope, ParametersHolder) -> ApiStatusSource {
     /**
-     * ApiStatusSource shares the unqualified ApiRepository with ProductSource. It never builds its
+     * ApiStatusSource shares the unqualified DocLxRepository with ProductSource. It never builds its
      * own, so it uses the same client configuration.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ApiStatusSource =

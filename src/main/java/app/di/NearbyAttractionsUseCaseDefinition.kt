@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [NearbyAttractionsUseCase] definition. */
-internal object SyncFactoryL : Lambda<NearbyAttractionsUseCase>(2), (Scope, ParametersHolder) -> NearbyAttractionsUseCase {
+internal object NearbyAttractionsUseCaseDefinition : Lambda<NearbyAttractionsUseCase>(2), (Scope, ParametersHolder) -> NearbyAttractionsUseCase {
     /**
      * Uses the same AttractionService as AttractionsUseCase. The scheduler qualifiers must match
      * the other use cases so that all of them behave alike.

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [SetAppLaunchedUseCase] definition. */
-internal object RepositoryFactoryB : Lambda<SetAppLaunchedUseCase>(2), (Scope, ParametersHolder) -> SetAppLaunchedUseCase {
+internal object SetAppLaunchedUseCaseDefinition : Lambda<SetAppLaunchedUseCase>(2), (Scope, ParametersHolder) -> SetAppLaunchedUseCase {
     /**
      * Uses the same qualifier pairing as the other preference use cases. Both keys must be
      * registered, or construction throws before the use case exists.

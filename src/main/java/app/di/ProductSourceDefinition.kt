@@ -8,9 +8,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [ProductSource] definition. */
-internal object BridgeProviderH : Lambda<ProductSource>(2), (Scope, ParametersHolder) -> ProductSource {
+internal object ProductSourceDefinition : Lambda<ProductSource>(2), (Scope, ParametersHolder) -> ProductSource {
     /**
-     * The unqualified ApiRepository must be declared in the graph, or Koin throws when
+     * The unqualified DocLxRepository must be declared in the graph, or Koin throws when
      * ProductSource is requested. Call-site parameters are ignored.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductSource =

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [CreateOrderUseCase] definition. */
-internal object RepositoryFactoryC : Lambda<CreateOrderUseCase>(2), (Scope, ParametersHolder) -> CreateOrderUseCase {
+internal object CreateOrderUseCaseDefinition : Lambda<CreateOrderUseCase>(2), (Scope, ParametersHolder) -> CreateOrderUseCase {
     /**
      * workSchedulerKey must feed workScheduler and callbackSchedulerKey must feed
      * callbackScheduler. Both arguments have the same type, so a mix-up is not caught.

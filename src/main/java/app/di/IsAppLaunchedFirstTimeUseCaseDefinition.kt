@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [IsAppLaunchedFirstTimeUseCase] definition. */
-internal object RepositoryFactoryA : Lambda<IsAppLaunchedFirstTimeUseCase>(2), (Scope, ParametersHolder) -> IsAppLaunchedFirstTimeUseCase {
+internal object IsAppLaunchedFirstTimeUseCaseDefinition : Lambda<IsAppLaunchedFirstTimeUseCase>(2), (Scope, ParametersHolder) -> IsAppLaunchedFirstTimeUseCase {
     /**
      * workScheduler and callbackScheduler share one type, so the qualifiers alone assign
      * each role. Swapping workSchedulerKey and callbackSchedulerKey silently swaps them.

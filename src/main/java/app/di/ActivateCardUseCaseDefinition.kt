@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [ActivateCardUseCase] definition. */
-internal object SyncFactoryP : Lambda<ActivateCardUseCase>(2), (Scope, ParametersHolder) -> ActivateCardUseCase {
+internal object ActivateCardUseCaseDefinition : Lambda<ActivateCardUseCase>(2), (Scope, ParametersHolder) -> ActivateCardUseCase {
     /**
      * Shares the unqualified CardService with the other card use cases. The two scheduler
      * arguments are told apart only by their qualifiers.

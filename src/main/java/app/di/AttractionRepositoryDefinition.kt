@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [AttractionRepository] definition. */
-internal object EmptyStateProviderK : Lambda<AttractionRepository>(2), (Scope, ParametersHolder) -> AttractionRepository {
+internal object AttractionRepositoryDefinition : Lambda<AttractionRepository>(2), (Scope, ParametersHolder) -> AttractionRepository {
     /**
      * Nothing is taken from the scope, so this definition resolves in any order and never fails on
      * a missing dependency.

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Lambda for the [SetConsentGivenUseCase] definition. */
-internal object RepositoryFactoryJ : Lambda<SetConsentGivenUseCase>(2), (Scope, ParametersHolder) -> SetConsentGivenUseCase {
+internal object SetConsentGivenUseCaseDefinition : Lambda<SetConsentGivenUseCase>(2), (Scope, ParametersHolder) -> SetConsentGivenUseCase {
     /**
      * Same wiring as the other preference use cases. Only the qualifiers distinguish the two
      * schedulers, so keep their order when editing.
