@@ -21,7 +21,7 @@ object AttractionMapper {
         venue.longitude,
         venue.address,
         venue.web,
-        venue.tags.orEmpty()
+        venue.allowedTypes.orEmpty()
     )
 
     fun toRealm(attraction: Attraction): Venue = Venue(
@@ -39,6 +39,6 @@ object AttractionMapper {
         longitude = attraction.longitude,
         address = attraction.address,
         web = attraction.web,
-        tags = attraction.allowedTypes.toCollection(RealmList())
+        allowedTypes = attraction.allowedTypes.toCollection(RealmList())
     )
 }

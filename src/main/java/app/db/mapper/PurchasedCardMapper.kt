@@ -10,14 +10,14 @@ object PurchasedCardMapper {
     fun toDomain(card: CardOrder): PurchasedCard = PurchasedCard(
         card.cardId,
         card.orderNumber,
-        card.quantity,
+        card.validationTime,
         card.category.toDomain(),
         card.barcodeReference,
         card.qrCodeUrl,
         card.aztecCodeUrl,
         QrCodeStatus.fromValue(card.remainingUses),
         card.expirationDate,
-        card.barcodeValue.orEmpty()
+        card.type.orEmpty()
     )
 
     fun toRealm(card: PurchasedCard): CardOrder = CardOrder(

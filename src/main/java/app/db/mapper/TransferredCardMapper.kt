@@ -9,22 +9,22 @@ object TransferredCardMapper {
     fun toDomain(card: CardOrderBasic): PurchasedCard = PurchasedCard(
         card.cardId,
         card.orderNumber,
-        card.quantity,
+        card.validationTime,
         card.category.toDomain(),
         card.barcodeReference,
         null,
         null,
         QrCodeStatus.fromValue(card.remainingUses),
         null,
-        card.barcodeValue.orEmpty()
+        card.type.orEmpty()
     )
 
     fun toRealm(card: CardOrder): CardOrderBasic = CardOrderBasic(
         card.cardId,
         card.orderNumber,
-        card.quantity,
+        card.validationTime,
         card.category,
-        card.barcodeValue,
+        card.type,
         card.barcodeReference,
         card.remainingUses
     )

@@ -5,16 +5,16 @@ import io.realm.annotations.RealmClass
 import io.realm.annotations.RealmField
 
 /**
- * Beyond CardOrderBasic, this adds qrCodeUrl, aztecCodeUrl and expirationDate. Only barcodeValue
+ * Beyond CardOrderBasic, this adds qrCodeUrl, aztecCodeUrl and expirationDate. Only type
  * and category may be null.
  */
 @RealmClass(name = "RealmPurchasedCard")
 open class CardOrder(
     var cardId: String = "",
     var orderNumber: String = "",
-    @RealmField(name = "validationTime") var quantity: Int = 0,
+    @RealmField(name = "validationTime") var validationTime: Int = 0,
     var category: Category? = null,
-    @RealmField(name = "type") var barcodeValue: String? = null,
+    @RealmField(name = "type") var type: String? = null,
     var barcodeReference: String = "",
     var qrCodeUrl: String = "",
     var aztecCodeUrl: String = "",

@@ -12,9 +12,9 @@ import io.realm.annotations.RealmField
 open class CardOrderBasic(
     @PrimaryKey var cardId: String = "",
     var orderNumber: String = "",
-    @RealmField(name = "validationTime") var quantity: Int = 0,
+    @RealmField(name = "validationTime") var validationTime: Int = 0,
     var category: Category? = null,
-    @RealmField(name = "type") var barcodeValue: String? = null,
+    @RealmField(name = "type") var type: String? = null,
     var barcodeReference: String = "",
     @RealmField(name = "status") var remainingUses: Int = 0
 ): RealmObject()

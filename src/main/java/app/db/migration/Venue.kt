@@ -24,6 +24,6 @@ open class Venue(
     var address: String = "",
     var phone: String = "",
     var web: String = "",
-    @RealmField(name = "allowedTypes") var tags: RealmList<String>? = null,
-    @RealmField(name = "sortOrder") var rating: Int = 0,
+    @RealmField(name = "allowedTypes") var allowedTypes: RealmList<String>? = null,
+    @RealmField(name = "sortOrder") var sortOrder: Int = 0,
 ) : RealmObject()
