@@ -60,7 +60,7 @@ class AttractionsViewModel(
      *
      * @param textId The string resource holding the link.
      */
-    fun showMessage(@StringRes textId: Int) {
+    fun openLinkInExternalBrowser(@StringRes textId: Int) {
         // postValue can be called from any thread. If several posts happen before delivery, only
         // the last one reaches observers.
         events.postValue(ConsumableEvent(UiEvent.OpenLinkInExternalBrowser(textId)))

@@ -73,7 +73,7 @@ class ProductBottomSheet : ErrorBottomSheet() {
             sellingLink.setOnClickListener {
                 // The link is not opened here. The view model posts an OpenLinkInExternalBrowser
                 // event, and observeViewModel opens the URL held in that string resource.
-                viewModel.showMessage(productType.conditionsLink())
+                viewModel.openLinkInExternalBrowser(productType.conditionsLink())
             }
 
             closeButton.setOnClickListener { dismiss() }

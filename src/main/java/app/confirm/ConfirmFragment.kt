@@ -85,8 +85,8 @@ class ConfirmFragment : ErrorFragment(R.layout.fragment_confirm) {
                 ValidationEvent.DisableConfirm -> {
                     binding.btnToPayment.isEnabled = false
                 }
-                is ValidationEvent.ShowMessage -> {
-                    // The ShowMessage string resource is opened as a URL; nothing happens while
+                is ValidationEvent.OpenLink -> {
+                    // The OpenLink string resource is opened as a URL; nothing happens while
                     // the fragment has no activity.
                     activity?.let { activity ->
                         val url = getString(it.textId)
@@ -111,7 +111,7 @@ class ConfirmFragment : ErrorFragment(R.layout.fragment_confirm) {
             confirmViewModel.submit()
         }
         binding.btnTermsAndConditions.setOnClickListener {
-            confirmViewModel.goBack()
+            confirmViewModel.openTermsAndConditions()
         }
 
         // The terms checkbox feeds the confirm view model, while the questionnaire checkbox below
@@ -157,10 +157,10 @@ class ConfirmFragment : ErrorFragment(R.layout.fragment_confirm) {
 
     private fun showItems(list: List<BasketRow>) {
         // Each basketRows emission builds a fresh adapter rather than updating the existing one.
-        val adapater = BasketAdapter(false)
-        adapater.setItems(list)
+        val adapter = BasketAdapter(false)
+        adapter.setItems(list)
         binding.rvBasketList.also { view->
-            view.adapter = adapater
+            view.adapter = adapter
             // The divider stays on the list, so a later emission adds no second one.
             if (view.itemDecorationCount == 0) view.addItemDecoration(BasketDivider(
                 context = view.context,

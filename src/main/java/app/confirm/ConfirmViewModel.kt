@@ -48,8 +48,8 @@ class ConfirmViewModel : BaseViewModel() {
     }
 
     /** Opens the terms and conditions. */
-    fun goBack() {
-        validationEvents.value = Event(ValidationEvent.ShowMessage(R.string.link_terms_and_conditions))
+    fun openTermsAndConditions() {
+        validationEvents.value = Event(ValidationEvent.OpenLink(R.string.link_terms_and_conditions))
     }
 
     /** Every failed check shows its field error; with none, the order is submitted. */
@@ -69,6 +69,6 @@ class ConfirmViewModel : BaseViewModel() {
         object ConfirmEmailError : ValidationEvent()
         object EnableConfirm : ValidationEvent()
         object DisableConfirm : ValidationEvent()
-        data class ShowMessage(@StringRes val textId: Int) : ValidationEvent()
+        data class OpenLink(@StringRes val textId: Int) : ValidationEvent()
     }
 }

@@ -12,12 +12,12 @@ import com.ralnetor.copenhagencard.domain.model.Attraction
  */
 fun GoogleMap.animateCameraToMarker(marker: Marker) {
     val markerScreenPosition = projection.toScreenLocation(marker.position)
-    val pointHalfScreenAbove = Point(markerScreenPosition.x, markerScreenPosition.y)
+    val targetPoint = Point(markerScreenPosition.x, markerScreenPosition.y)
 
-    val aboveMarkerLatLng = projection.fromScreenLocation(pointHalfScreenAbove)
+    val targetLatLng = projection.fromScreenLocation(targetPoint)
 
     // The animation takes 500 ms and has no callback.
-    this.animateCamera(CameraUpdateFactory.newLatLng(aboveMarkerLatLng), 500, null)
+    this.animateCamera(CameraUpdateFactory.newLatLng(targetLatLng), 500, null)
 }
 
 /**

@@ -21,12 +21,12 @@ fun ViewPager2.setupPager(
     offscreenPageLimit = adapter.itemCount.coerceAtLeast(1)
 
     // Both values read the same dimension, so margin and padding are equal.
-    val paddingResId = resources.getDimensionPixelOffset(R.dimen.viewpager_margin)
+    val padding = resources.getDimensionPixelOffset(R.dimen.viewpager_margin)
     val pageMargin = resources.getDimensionPixelOffset(R.dimen.viewpager_margin)
 
     val compositePageTransformer = CompositePageTransformer()
         .apply {
-            addTransformer(MarginPageTransformer(pageMargin, paddingResId))
+            addTransformer(MarginPageTransformer(pageMargin, padding))
             addTransformer(ScalePageTransformer(0.75f))
         }
 

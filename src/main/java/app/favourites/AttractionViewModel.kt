@@ -49,12 +49,12 @@ class AttractionViewModel(
     fun loadAttraction(id: Int) {
         addDisposable {
             getAttractions.call(AttractionsRequest.All)
-                .subscribe { it.fold({ list -> list.find { a -> a.id == id }?.let { a -> attractionDetails.value = a } }, ::handleFailure) }
+                .subscribe { it.fold({ list -> list.find { attraction -> attraction.id == id }?.let { attraction -> attractionDetails.value = attraction } }, ::handleFailure) }
         }
     }
 
     /** The tile of attraction [id] was closed, where its favourite may have changed. */
-    fun fetchAttractionDescription(id: Int) = loadFavourites()
+    fun onAttractionTileClosed(id: Int) = loadFavourites()
 
     private fun loadFavourites() {
         addDisposable {

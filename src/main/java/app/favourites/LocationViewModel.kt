@@ -69,9 +69,9 @@ class LocationViewModel : BaseViewModel() {
         if (::fusedLocationClient.isInitialized) stopLocationUpdates()
     }
 
-    fun initialize(requireContext: Context) {
+    fun initialize(context: Context) {
 
-        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
 
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {

@@ -290,7 +290,7 @@ class MapFragment :
                 markers.forEach { marker -> marker.remove() }
                 val clusterMarkers = googleMap.addAttractionMarkers(it, markerCreator)
                 markers = clusterMarkers
-                renderAttractionsMarkers(it)
+                preloadAttractionImages(it)
                 true
             }
         }
@@ -319,7 +319,7 @@ class MapFragment :
     }
 
     // Preloads the images of the attractions that have one.
-    private fun renderAttractionsMarkers(attractions: List<Attraction>) {
+    private fun preloadAttractionImages(attractions: List<Attraction>) {
         // Preloading puts the images in Glide's cache, so later loads of the same URL can be
         // served from it.
         attractions.filter { it.image.isNotEmpty() }.forEach {
@@ -369,10 +369,10 @@ class MapFragment :
             "fragment_attraction_tile"
         )
 
-        // Dismissing the tile restores the marker's category icon and fetches the description.
+        // Dismissing the tile restores the marker's category icon and reloads the favourites.
         tile.onDismiss = {
             clearSelectedMarker()
-            attractionViewModel.fetchAttractionDescription(attraction.id)
+            attractionViewModel.onAttractionTileClosed(attraction.id)
         }
     }
 
@@ -386,7 +386,7 @@ class MapFragment :
         val mapHeight = view?.height!!
         val targetPoint = Point(markerCenterPoint.x, (markerCenterPoint.y + mapHeight * 0.3).toInt())
         val targetPosition = googleMap.projection.fromScreenLocation(targetPoint)
-        googleMap.animateCamera(CameraUpdateFactory.newLatLng(targetPosition), ANIMATION_TIMEOUT, null)
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(targetPosition), ANIMATION_DURATION, null)
     }
 
     private fun showProducts() {
@@ -396,7 +396,7 @@ class MapFragment :
     private fun selectMarker(marker: Marker) {
         selectedMarker = marker
         val attraction = marker.tag as Attraction
-        marker.setIcon(markerCreator.setSelectedIcon(attraction.attractionCategory().id))
+        marker.setIcon(markerCreator.getSelectedIcon(attraction.attractionCategory().id))
     }
 
     /**
@@ -416,6 +416,6 @@ class MapFragment :
         /**
          * Camera animation duration in milliseconds.
          */
-        private const val ANIMATION_TIMEOUT = 500
+        private const val ANIMATION_DURATION = 500
     }
 }

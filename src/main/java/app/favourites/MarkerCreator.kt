@@ -23,7 +23,7 @@ class MarkerCreator(private val activity: Activity) {
 
     fun getIconByCategory(categoryId: Int) = categoryIcon(categoryId, iconSize)
 
-    fun setSelectedIcon(categoryId: Int) = categoryIcon(categoryId, iconSize * 3 / 2)
+    fun getSelectedIcon(categoryId: Int) = categoryIcon(categoryId, iconSize * 3 / 2)
 
     fun createMarkerOptions(attraction: Attraction): MarkerOptions = MarkerOptions()
         .position(LatLng(attraction.latitude, attraction.longitude))

@@ -82,12 +82,12 @@ class SelectCardFragment : ErrorFragment(R.layout.fragment_select_card) {
     }
 
     private fun showProducts(products: Pair<List<Product>, Int>) {
-        val cats = products.first
-        val adapter = ProductListAdapter().apply { submitList(cats) }
-        // The page position indexes cats, the same list given to the adapter.
+        val productList = products.first
+        val adapter = ProductListAdapter().apply { submitList(productList) }
+        // The page position indexes productList, the same list given to the adapter.
         binding.vpProducts.setupPager(adapter = adapter, onPageSelected = {
-            binding.tvSelectCardText.text = getString(R.string.label_card_valid, cats[it].validationTime.toString())
-            viewModel.selectProduct(cats[it].id)
+            binding.tvSelectCardText.text = getString(R.string.label_card_valid, productList[it].validationTime.toString())
+            viewModel.selectProduct(productList[it].id)
         })
         // products.second is the page to open on; false jumps there without a scroll animation.
         binding.vpProducts.setCurrentItem(products.second, false)

@@ -35,7 +35,7 @@ class MarkerCreatorTest {
         assertEquals(listOf(1, 2), map.markers.map { (it.tag as Attraction).id })
         assertEquals(LatLng(56.6, 12.5), markers[0].position)
         val icon = markers[0].getIcon()!!.bitmap!!
-        assertTrue(creator.setSelectedIcon(AttractionCategory.Sight.id).bitmap!!.width > icon.width)
+        assertTrue(creator.getSelectedIcon(AttractionCategory.Sight.id).bitmap!!.width > icon.width)
 
         markers[0].remove()
         assertEquals(listOf(markers[1]), map.markers)

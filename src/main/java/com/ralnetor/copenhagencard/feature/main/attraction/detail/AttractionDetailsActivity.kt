@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.text.HtmlCompat
-import app.attractions2.AttractionAdapter
+import app.attractions2.AttractionImageAdapter
 import app.binding.AttractionDetailsBinding
 import app.error2.ErrorActivity
 import app.extensions.applyCategoryStyle
@@ -26,7 +26,7 @@ class AttractionDetailsActivity : ErrorActivity() {
     private lateinit var binding: AttractionDetailsBinding
     private val attractionViewModel: AttractionViewModel by viewModel()
     private val favouritesViewModel: FavouritesViewModel by viewModel()
-    private val imageAdapter = AttractionAdapter()
+    private val imageAdapter = AttractionImageAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

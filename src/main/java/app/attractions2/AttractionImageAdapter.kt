@@ -10,8 +10,8 @@ import app.extensions.loadImageWithTransformations
 import com.bumptech.glide.request.RequestOptions
 import com.ralnetor.copenhagencard.R
 
-class AttractionAdapter :
-    ListAdapter<String, AttractionAdapter.ImageViewHolder>(object : DiffUtil.ItemCallback<String>() {
+class AttractionImageAdapter :
+    ListAdapter<String, AttractionImageAdapter.ImageViewHolder>(object : DiffUtil.ItemCallback<String>() {
 
         /**
          * Items are bare strings with no separate id, so identity is equality; an edited string
