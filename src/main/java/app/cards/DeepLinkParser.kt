@@ -12,8 +12,7 @@ fun Uri?.parseDeepLink(): DeepLink? {
     if (this == null || path == null) return null
     return when {
         path!!.startsWith("/redeem") -> {
-            val code = getQueryParameter("voucher")?.let { RedeemDeepLink(it) }
-            code
+            getQueryParameter("voucher")?.let { RedeemDeepLink(it) }
         }
         path!!.startsWith("/purchase_flow") -> getQueryParameter("affiliate_tracking_id")?.let { PurchaseFlowDeepLink(it) }
         else -> null

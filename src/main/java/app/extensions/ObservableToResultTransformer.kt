@@ -16,7 +16,7 @@ internal class ObservableToResultTransformer<T : Any> : ObservableTransformer<T,
     override fun apply(upstream: Observable<T>): ObservableSource<Result<T, Error>> {
         return upstream
                 .map { wrapSuccess(it) }
-                .onErrorReturn { mapError(it as Throwable) }
+                .onErrorReturn { mapError(it) }
     }
 
     companion object {

@@ -288,8 +288,7 @@ class MapFragment :
                 // The previous markers are removed first so that repeated emissions do not stack
                 // duplicates on the map.
                 markers.forEach { marker -> marker.remove() }
-                val clusterMarkers = googleMap.addAttractionMarkers(it, markerCreator)
-                markers = clusterMarkers
+                markers = googleMap.addAttractionMarkers(it, markerCreator)
                 preloadAttractionImages(it)
                 true
             }

@@ -10,7 +10,6 @@ object RequestInterceptor : Interceptor {
         // The cast throws ClassCastException if chain is not a RealInterceptorChain.
         val realChain = chain as RealInterceptorChain
         val connectedChain = realChain.copy(exchange = realChain.call.initExchange(realChain))
-        val response: Response = connectedChain.proceed(realChain.request())
-        return response
+        return connectedChain.proceed(realChain.request())
     }
 }

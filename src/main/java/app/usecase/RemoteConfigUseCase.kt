@@ -35,11 +35,11 @@ class RemoteConfigUseCase constructor(
     /**
      * Neither onComplete nor onError is called, so the stream stays open after this emission.
      */
-    private fun onConfigUpdated(emitter: ObservableEmitter<Any>, it: Task<*>) {
+    private fun onConfigUpdated(emitter: ObservableEmitter<Any>, task: Task<*>) {
         emitter.onNext(Any())
     }
 
-    private fun mapUpdateState(it: Any): UpdateState {
+    private fun mapUpdateState(update: Any): UpdateState {
         // Up to date unless the remote config announces a version code above 13400
         val isUpToDate = 13400 >= remoteConfig.getLatestVersionCode()
 

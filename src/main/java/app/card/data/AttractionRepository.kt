@@ -53,9 +53,8 @@ interface AttractionRepository {
         private fun RealmResults<Venue>.toAttractions(realm: Realm): List<Attraction> {
             if (isEmpty()) throw EmptyCacheException()
             // Copies detach the objects so they stay usable after the Realm is closed by use.
-            val realmAttractions = realm.copyFromRealm(this)
+            return realm.copyFromRealm(this)
                 .map { AttractionMapper.toDomain(it) }
-            return realmAttractions
         }
 
         private fun storeAttractionsTask(attractions: List<Attraction>): List<Attraction> {
@@ -69,7 +68,7 @@ interface AttractionRepository {
         private fun saveAttractionsInRealm(
             realm: Realm,
             attractions: List<Attraction>,
-            it: Realm
+            transactionRealm: Realm
         ) {
             // Deleting first makes a store replace the whole cache instead of merging.
             realm.delete(Venue::class.java)

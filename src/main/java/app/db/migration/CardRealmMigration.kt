@@ -11,7 +11,7 @@ class CardRealmMigration : RealmMigration {
      * Strings not listed here, including unknown ones, map to Expired. The stored value is the
      * index that toLegacyStatus reads (4 Transferred, 5 Expired).
      */
-    private fun toStatusCode(s: String): Int = when (s) {
+    private fun toStatusCode(status: String): Int = when (status) {
         "inactive" -> QrCodeStatus.NotPayed.ordinal
         "pending" -> QrCodeStatus.Payed.ordinal
         "valid" -> QrCodeStatus.Activated.ordinal
@@ -24,7 +24,7 @@ class CardRealmMigration : RealmMigration {
      * Reads the stored index and returns QrCodeStatus.value for it: 0 NotPayed, 1 Payed, 2
      * Activated, 3 Error, 4 Transferred, 5 Expired. Anything outside 0..5 becomes Error.
      */
-    private fun toLegacyStatus(i: Int): Int = when (i) {
+    private fun toLegacyStatus(index: Int): Int = when (index) {
         0 -> QrCodeStatus.NotPayed.value
         1 -> QrCodeStatus.Payed.value
         2 -> QrCodeStatus.Activated.value
