@@ -1,7 +1,9 @@
 package app.api
 
+import java.net.HttpURLConnection
+
 /**
  * Keeps only non-success codes. For example, [200, 404, 201] gives [404].
  */
 fun List<Int>.filterOutSuccessCodes(): List<Int> =
-    filterNot { it == 200 || it == 201 }
+    filterNot { it == HttpURLConnection.HTTP_OK || it == HttpURLConnection.HTTP_CREATED }

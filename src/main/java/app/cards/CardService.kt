@@ -19,6 +19,7 @@ import com.ralnetor.copenhagencard.domain.model.QrCodeStatus
 import com.ralnetor.copenhagencard.domain.model.findDifference
 import app.response.Order
 import com.ralnetor.copenhagencard.domain.model.Outcome
+import java.net.HttpURLConnection
 
 interface CardService {
 
@@ -160,7 +161,7 @@ interface CardService {
                 is ApiException -> when (error.code) {
                     DocLXErrors.OrderAlreadyRedeemed.value -> Error.OrderAlreadyRedeemed
                     DocLXErrors.InvalidOrderReference.value -> Error.InvalidOrderReference
-                    405 -> Error.PurchaseActionForbidden
+                    HttpURLConnection.HTTP_BAD_METHOD -> Error.PurchaseActionForbidden
                     else -> Error.GeneralError(error)
                 }
                 is NetworkException -> Error.NoNetworkConnection
@@ -178,9 +179,9 @@ interface CardService {
         private fun toTransferError(error: Throwable): Outcome<Any, Error> {
             val mapped = when (error) {
                 is ApiException -> when (error.code) {
-                    405 -> Error.PurchaseActionForbidden
+                    HttpURLConnection.HTTP_BAD_METHOD -> Error.PurchaseActionForbidden
                     // Code 409 is given its own meaning only for transfers.
-                    409 -> Error.CardAlreadyTransferred
+                    HttpURLConnection.HTTP_CONFLICT -> Error.CardAlreadyTransferred
                     else -> Error.GeneralError(error)
                 }
                 is NetworkException -> Error.NoNetworkConnection
@@ -197,7 +198,7 @@ interface CardService {
         private fun toActivationError(error: Throwable): Outcome<Any, Error> {
             val mapped = when (error) {
                 is ApiException -> when (error.code) {
-                    405 -> Error.PurchaseActionForbidden
+                    HttpURLConnection.HTTP_BAD_METHOD -> Error.PurchaseActionForbidden
                     else -> Error.GeneralError(error)
                 }
                 is NetworkException -> Error.NoNetworkConnection

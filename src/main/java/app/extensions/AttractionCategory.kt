@@ -38,11 +38,11 @@ fun AttractionCategory.applyCategoryStyle(categoryTextView: TextView) {
     // Matches on the numeric id, not the enum case; any other id leaves the background tint as it
     // was.
     when (this.id) {
-        191 -> categoryTextView.background.tintDrawable(context, R.color.colorCategoryHistory)
-        256 -> categoryTextView.background.tintDrawable(context, R.color.colorCategoryArt)
-        200 -> categoryTextView.background.tintDrawable(context, R.color.colorCategoryRoyal)
-        96 -> categoryTextView.background.tintDrawable(context, R.color.colorCategoryFun)
-        276 -> categoryTextView.background.tintDrawable(context, R.color.colorCategorySight)
+        AttractionCategory.HistoryRoyal.id -> categoryTextView.background.tintDrawable(context, R.color.colorCategoryHistory)
+        AttractionCategory.ArtAndDesign.id -> categoryTextView.background.tintDrawable(context, R.color.colorCategoryArt)
+        AttractionCategory.OutOfTheCity.id -> categoryTextView.background.tintDrawable(context, R.color.colorCategoryRoyal)
+        AttractionCategory.FamilyAndFun.id -> categoryTextView.background.tintDrawable(context, R.color.colorCategoryFun)
+        AttractionCategory.Sight.id -> categoryTextView.background.tintDrawable(context, R.color.colorCategorySight)
     }
     // The label is set even when no tint matched.
     categoryTextView.text = this.getCategoryLabel(context)

@@ -9,7 +9,7 @@ import eightbitlab.com.blurview.RenderScriptBlur
 
 fun BlurView.setupBlur(rootView: ViewGroup) {
     // API 31 and up use RenderEffect; older versions use RenderScript.
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         setupWith(rootView, RenderEffectBlur())
                 .setBlurRadius(1f)
                 .setBlurAutoUpdate(true)
