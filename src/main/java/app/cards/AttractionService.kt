@@ -1,6 +1,6 @@
 package app.cards
 
-import app.card.data.ApiStatusSource
+import app.card.data.AttractionSource
 import app.card.data.AttractionRepository
 import app.extensions.toResult
 import com.ralnetor.copenhagencard.domain.model.Attraction
@@ -20,12 +20,12 @@ interface AttractionService {
  * served, and only when there are none does the remote error come through.
  */
 class AttractionServiceImpl(
-    private val apiStatusSource: ApiStatusSource,
+    private val attractionSource: AttractionSource,
     private val attractionRepository: AttractionRepository
 ) : AttractionService {
 
     private fun loadAttractions(): Observable<List<Attraction>> {
-        return apiStatusSource.observeStatus()
+        return attractionSource.observeAttractions()
             .flatMap { attractionRepository.storeAttractions(it.attractions) }
             .onErrorResumeNext { error: Throwable ->
                 attractionRepository.getAttractions().onErrorResumeNext(Observable.error(error))

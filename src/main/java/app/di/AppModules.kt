@@ -92,7 +92,7 @@ fun appModule(deviceId: String, wacoLanguage: String): Module = module {
  */
 fun servicesModule(docLXBaseUrl: String, sandboxed: Boolean): Module = module {
     single(definition = DocLxRepositoryDefinition(sandboxed, docLXBaseUrl))
-    single(definition = ApiStatusSourceDefinition)
+    single(definition = AttractionSourceDefinition)
     single(definition = ProductServiceDefinition)
     single(definition = AttractionRepositoryDefinition)
     single(definition = ProductSourceDefinition)
