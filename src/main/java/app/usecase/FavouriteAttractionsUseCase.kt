@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.cards.FavouriteService
+import app.cards.FavouritesService
 import com.ralnetor.copenhagencard.domain.model.Attraction
 import com.ralnetor.copenhagencard.domain.model.Error
 import com.ralnetor.copenhagencard.domain.model.Outcome
@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 class FavouriteAttractionsUseCase constructor(
-    private val favouritesDataSource: FavouriteService,
+    private val favouritesDataSource: FavouritesService,
     workScheduler: Scheduler,
     callbackScheduler: Scheduler
 ) : UseCase<List<Attraction>, UseCase.Params>(workScheduler, callbackScheduler) {

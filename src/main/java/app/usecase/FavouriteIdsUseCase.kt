@@ -1,13 +1,13 @@
 package app.usecase
 
-import app.cards.FavouriteService
+import app.cards.FavouritesService
 import com.ralnetor.copenhagencard.domain.model.Error
 import com.ralnetor.copenhagencard.domain.model.Outcome
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 class FavouriteIdsUseCase constructor(
-    private val favouritesDataSource: FavouriteService,
+    private val favouritesDataSource: FavouritesService,
     workScheduler: Scheduler,
     callbackScheduler: Scheduler
 ) : UseCase<List<Int>, UseCase.Params>(workScheduler, callbackScheduler) {

@@ -1,14 +1,14 @@
 package app.usecase
 
 import app.booking.AttractionId
-import app.cards.FavouriteService
+import app.cards.FavouritesService
 import com.ralnetor.copenhagencard.domain.model.Error
 import com.ralnetor.copenhagencard.domain.model.Outcome
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 class RemoveItemFromFavouritesUseCase constructor(
-    private val favouritesDataSource: FavouriteService,
+    private val favouritesDataSource: FavouritesService,
     workScheduler: Scheduler,
     callbackScheduler: Scheduler
 ) : UseCase<Any, AttractionId>(workScheduler, callbackScheduler) {

@@ -8,7 +8,7 @@ import com.ralnetor.copenhagencard.domain.model.Error
 import com.ralnetor.copenhagencard.domain.model.Outcome
 import io.reactivex.Observable
 
-interface FavouriteService {
+interface FavouritesService {
 
     fun getFavouriteAttractions(): Observable<Outcome<List<Attraction>, Error>>
 
@@ -21,14 +21,11 @@ interface FavouriteService {
     fun removeFavourite(attractionId: Int): Observable<Outcome<Any, Error>>
 }
 
-/** FavouriteService under the name the Koin definitions use. */
-typealias FavouritesService = FavouriteService
-
 /** Favourite ids come from the local store, newest first; their attractions from the attraction store. */
 class FavouritesServiceImpl(
     private val favouritesSource: FavouritesSource,
     private val attractionRepository: AttractionRepository
-) : FavouriteService {
+) : FavouritesService {
 
     private fun loadFavouriteIds(): Observable<List<Int>> =
         favouritesSource.getFavourites().map { favourites -> favourites.map { it.attractionId } }
