@@ -15,7 +15,7 @@ import com.ralnetor.copenhagencard.feature.base.viewmodel.Event
 import com.ralnetor.copenhagencard.domain.model.Outcome
 
 class FavouritesViewModel(
-    private val firebaseAnalytics: AnalyticsTracker,
+    private val analyticsTracker: AnalyticsTracker,
     private val isAttractionIdInFavourites: IsAttractionIdInFavouritesUseCase,
     private val addItemToFavourites: FavouriteUseCase,
     private val removeItemFromFavourites: RemoveItemFromFavouritesUseCase,
@@ -32,7 +32,7 @@ class FavouritesViewModel(
     private var isFavourite = false
     private var attractionId = 0
 
-    private fun trackFavouriteClick() = firebaseAnalytics.logEvent(
+    private fun trackFavouriteClick() = analyticsTracker.logEvent(
         "top_planned",
         listOf(
             Pair("eventCategory", "planning"),
@@ -98,7 +98,7 @@ class FavouritesViewModel(
     /**
      * The label is quoted, so id 42 is sent as '42', while the favourite event sends 42.
      */
-    fun trackDirectionsClick(attractionId: Int) = firebaseAnalytics.logEvent(
+    fun trackDirectionsClick(attractionId: Int) = analyticsTracker.logEvent(
         "top_planned",
         listOf(
             Pair("eventCategory", "planning"),

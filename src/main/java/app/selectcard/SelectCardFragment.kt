@@ -57,13 +57,13 @@ class SelectCardFragment : ErrorFragment(R.layout.fragment_select_card) {
         val isVisible: Boolean,
     )
 
-    private fun renderPeopleSection(each: PeopleSectionData, view: PeopleSelectionView) {
-        if (each.isVisible) {
+    private fun renderPeopleSection(section: PeopleSectionData, view: PeopleSelectionView) {
+        if (section.isVisible) {
             view.visibility = View.VISIBLE
-            view.setTotalSum(each.sumText)
-            view.setPeopleCount(each.count)
-            view.setDecreaseEnabled(each.removeEnabled)
-            view.setIncreaseEnabled(each.addEnabled)
+            view.setTotalSum(section.sumText)
+            view.setPeopleCount(section.count)
+            view.setDecreaseEnabled(section.removeEnabled)
+            view.setIncreaseEnabled(section.addEnabled)
         } else {
             // A hidden section keeps its previous count, sum and button states.
             view.visibility = View.GONE
