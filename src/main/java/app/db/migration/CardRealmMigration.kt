@@ -34,22 +34,22 @@ class CardRealmMigration : RealmMigration {
         else -> QrCodeStatus.Error.value
     }
 
-    private fun migrateCardIdField(obj: DynamicRealmObject) {
+    private fun migrateCardIdField(card: DynamicRealmObject) {
         // The old numeric key is kept as text, so id 42 becomes cardId "42".
-        val id = obj.getInt("id").toString()
-        obj.setString("cardId", id)
+        val id = card.getInt("id").toString()
+        card.setString("cardId", id)
     }
 
-    private fun migrateNewStatusField(obj: DynamicRealmObject) {
-        val oldStatus = obj.getString("status")
+    private fun migrateNewStatusField(card: DynamicRealmObject) {
+        val oldStatus = card.getString("status")
         val newStatus = toStatusCode(oldStatus)
-        obj.setInt("newStatus", newStatus)
+        card.setInt("newStatus", newStatus)
     }
 
-    private fun migrateStatusField(obj: DynamicRealmObject) {
-        val newStatus = obj.getInt("status")
+    private fun migrateStatusField(card: DynamicRealmObject) {
+        val newStatus = card.getInt("status")
         val oldStatus = toLegacyStatus(newStatus)
-        obj.setInt("status", oldStatus)
+        card.setInt("status", oldStatus)
     }
 
     // Each step upgrades the schema by one version until the current one is reached.
@@ -82,12 +82,12 @@ class CardRealmMigration : RealmMigration {
             // temporary "newStatus" field.
             schema["RealmPurchasedCard"]!!
                 .addField("cardId", String::class.java, FieldAttribute.REQUIRED)
-                .transform { obj -> migrateCardIdField(obj) }
+                .transform { card -> migrateCardIdField(card) }
                 .removeField("id")
                 .addIndex("cardId")
                 .addField("orderNumber", String::class.java, FieldAttribute.REQUIRED)
                 .addField("newStatus", Int::class.java, FieldAttribute.REQUIRED)
-                .transform { obj -> migrateNewStatusField(obj) }
+                .transform { card -> migrateNewStatusField(card) }
                 .removeField("status")
                 .renameField("newStatus", "status")
             version++
@@ -106,7 +106,7 @@ class CardRealmMigration : RealmMigration {
         }
         if (version == 4L) {
             schema["RealmPurchasedCard"]!!
-                .transform { obj -> migrateStatusField(obj) }
+                .transform { card -> migrateStatusField(card) }
             version++
         }
         if (version == 5L) {
