@@ -1,7 +1,7 @@
 package app.extensions
 
 import androidx.appcompat.app.AlertDialog
-import app.error2.ErrorActivity as BaseActivity
+import app.error2.ErrorActivity
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 
@@ -9,7 +9,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
  * Shows the dialog only when the remote flag is set; title, body, button text and link all come
  * from remote config.
  */
-fun BaseActivity.showCoronaMessage() {
+fun ErrorActivity.showCoronaMessage() {
     val remoteConfig = Firebase.remoteConfig
     remoteConfig.fetchAndActivate()
             .addOnCompleteListener(this) { task ->
@@ -26,7 +26,7 @@ fun BaseActivity.showCoronaMessage() {
             }
 }
 
-private fun showCoronaDialog(activity: BaseActivity, title: String, message: String, ctaText: String, ctaLink: String) {
+private fun showCoronaDialog(activity: ErrorActivity, title: String, message: String, ctaText: String, ctaLink: String) {
     AlertDialog.Builder(activity)
             .setTitle(title)
             .setMessage(message)
