@@ -8,18 +8,18 @@ import android.widget.Toast
 
 fun Activity.openDirections(latitude: Double, longitude: Double) {
     // Coordinates are written in decimal form, as in 55.67,12.56.
-    val gmmIntentUri = "https://www.google.com/maps/dir/?api=1&destination=$latitude,$longitude"
-    this.openUrl(gmmIntentUri)
+    val directionsUrl = "https://www.google.com/maps/dir/?api=1&destination=$latitude,$longitude"
+    this.openUrl(directionsUrl)
 }
 
 fun Activity.openUrl(url: String) {
     val uri = Uri.parse(url)
 
-    val mapIntent = Intent(Intent.ACTION_VIEW, uri)
+    val viewIntent = Intent(Intent.ACTION_VIEW, uri)
 
     try {
         // Catches the case where no app can handle the link and shows a toast instead of crashing.
-        this.startActivity(mapIntent)
+        this.startActivity(viewIntent)
     } catch (ex: ActivityNotFoundException) {
         Toast
                 .makeText(this, "No app found to open $url", Toast.LENGTH_LONG)

@@ -212,7 +212,7 @@ class MapFragment :
     }
 
     /**
-     * The location marker is created once and then animated to each new position. The camera only
+     * The location marker is created once and then moved to each new position. The camera only
      * moves for the initial fix.
      */
     private fun newLocation(location: Location, isInitial: Boolean = false) {
@@ -221,7 +221,7 @@ class MapFragment :
             locationMarker = markerCreator.drawLocationMarker(googleMap, latLng)
             locationMarker?.tag = ClusterMarker
         }
-        locationMarker?.let { marker -> markerCreator.animateMarker(googleMap, marker, latLng, false) }
+        locationMarker?.let { marker -> markerCreator.moveMarker(googleMap, marker, latLng, false) }
         if (isInitial) {
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15F))
         }

@@ -34,7 +34,7 @@ class MarkerCreator(private val activity: Activity) {
         map.addMarker(MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_location)))
 
     /** Moves [marker] to [latLng]; [hideMarker] hides it there. */
-    fun animateMarker(map: GoogleMap, marker: Marker, latLng: LatLng, hideMarker: Boolean) {
+    fun moveMarker(map: GoogleMap, marker: Marker, latLng: LatLng, hideMarker: Boolean) {
         marker.position = latLng
         marker.isVisible = !hideMarker
     }
