@@ -12,7 +12,7 @@ import com.ralnetor.copenhagencard.domain.model.ProductType
 import com.ralnetor.copenhagencard.domain.model.shouldShowOverlayWithLabel
 import app.binding.ItemFavouriteBinding
 import app.extensions.loadImageWithTransformations
-import com.bumptech.glide.Glide
+import app.extensions.showPlaceholder
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -86,10 +86,7 @@ class AttractionAdapter(
                         attraction.image,
                         arrayOf(RequestOptions().placeholder(R.drawable.drawable_placeholder).error(R.drawable.drawable_placeholder))
                     )
-                    ?: run {
-                        Glide.with(attractionImage).clear(attractionImage)
-                        attractionImage.setImageResource(R.drawable.drawable_placeholder)
-                    }
+                    ?: attractionImage.showPlaceholder()
 
                 // The favourites toggle is never shown in this list, whatever the attraction.
                 addRemoveFavoritesButton.visibility = View.GONE

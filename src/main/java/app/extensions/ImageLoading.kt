@@ -51,6 +51,12 @@ fun ImageView.loadImage(url: String) {
             .into(this)
 }
 
+/** Shows the placeholder in place of any picture loaded or loading into this view. */
+fun ImageView.showPlaceholder() {
+    Glide.with(this).clear(this)
+    setImageResource(R.drawable.drawable_placeholder)
+}
+
 fun ImageView.loadImageWithTransformations(
         url: String,
         transformations: Array<RequestOptions>,
