@@ -1,8 +1,13 @@
 package favourites
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.attractions3.AttractionAdapter
+import app.card.data.AttractionRepository
 import app.di.AppTest
 import attractions.idleUntil
 import attractions.layOut
@@ -11,8 +16,10 @@ import com.ralnetor.copenhagencard.R
 import com.ralnetor.copenhagencard.feature.main.MainActivity
 import com.ralnetor.copenhagencard.feature.main.attraction.detail.AttractionDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -44,6 +51,13 @@ class FavouritesFragmentTest : AppTest() {
         idleUntil { activity.titles().isNotEmpty() }
         assertEquals(listOf("Louisiana Museum of Modern Art"), activity.titles())
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.layoutNoFavourites).visibility)
+        // A row rebound to an attraction with no image shows the placeholder, not its last picture.
+        val picture = ColorDrawable(Color.RED)
+        val image = activity.list().getChildAt(0).requireViewById<ImageView>(R.id.ivAttractionImage).apply { setImageDrawable(picture) }
+        val attraction = GlobalContext.get().get<AttractionRepository>().getAttractions().blockingFirst().first { it.title == activity.titles()[0] }
+        (activity.list().adapter as AttractionAdapter).setItems(listOf(attraction.copy(image = "")))
+        activity.list()
+        assertNotSame(picture, image.drawable)
 
         activity.list().getChildAt(0).performClick()
         assertEquals(AttractionDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

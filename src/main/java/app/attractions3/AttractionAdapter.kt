@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemFavouriteBinding
 import app.extensions.loadImageWithTransformations
+import app.extensions.showPlaceholder
 import com.bumptech.glide.request.RequestOptions
 import com.ralnetor.copenhagencard.R
 import com.ralnetor.copenhagencard.domain.model.Attraction
@@ -48,13 +49,15 @@ class AttractionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(item: Attraction) {
             with(binding) {
                 attractionTitle.text = item.title
-                // With an empty image nothing is loaded, so the view keeps any image from its
-                // previous binding.
+                // An empty image string loads nothing and shows the placeholder in place of a
+                // recycled row's picture.
                 if (item.image.isNotEmpty()) {
                     attractionImage.loadImageWithTransformations(
                         item.image,
                         arrayOf(RequestOptions().placeholder(R.drawable.drawable_placeholder).error(R.drawable.drawable_placeholder))
                     )
+                } else {
+                    attractionImage.showPlaceholder()
                 }
 
                 // Listeners are set on every bind so a recycled row reports its current item.
